@@ -1,0 +1,37 @@
+package com.zalmelio.connotations.android.message.module;
+
+import com.zalmelio.connotations.android.message.fragment.FollowMeFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Reads "followType" from the fragment's arguments on each get(); missing values arrive as "", so
+ * the null check does not fire.
+ */
+public final class FollowMeModuleFollowTypeFactory implements Factory<String> {
+  private final FollowMeModule module;
+
+  private final Provider<FollowMeFragment> fragmentProvider;
+
+  public FollowMeModuleFollowTypeFactory(
+      FollowMeModule module, Provider<FollowMeFragment> fragmentProvider) {
+    assert module != null;
+    this.module = module;
+    assert fragmentProvider != null;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public String get() {
+    return Preconditions.checkNotNull(
+        module.provideFollowType(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(
+      FollowMeModule module, Provider<FollowMeFragment> fragmentProvider) {
+    return new FollowMeModuleFollowTypeFactory(module, fragmentProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package com.zalmelio.connotations.android.message.presenter;
+
+import com.zalmelio.connotations.android.message.view.MessageView;
+import com.zalmelio.connotations.base.BasePresenter;
+
+public class MessagePresenter extends BasePresenter<MessageView> {
+}

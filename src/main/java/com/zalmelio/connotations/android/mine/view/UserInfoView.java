@@ -1,0 +1,12 @@
+package com.zalmelio.connotations.android.mine.view;
+
+import com.zalmelio.connotations.android.main.bean.UserBean;
+import com.zalmelio.connotations.base.BaseView;
+
+/**
+ * Implemented by screens that show one user and text messages.
+ */
+public interface UserInfoView extends BaseView {
+    void showUser(UserBean bean);
+    void showMessage(String msg);
+}

@@ -1,0 +1,45 @@
+package com.zalmelio.connotations.android.publish.di;
+
+import com.zalmelio.connotations.android.publish.activity.ShowBigImageActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for an Integer taken from ShowBigImageModule.provideSelectPosition. The value is
+ * read again on every get() and never cached.
+ */
+public final class BigImageCountFactory implements Factory<Integer> {
+  private final ShowBigImageModule module;
+
+  private final Provider<ShowBigImageActivity> activityProvider;
+
+  @Override
+  public Integer get() {
+    return provideCount();
+  }
+
+  public BigImageCountFactory(ShowBigImageModule module, Provider<ShowBigImageActivity> activityProvider) {
+
+    // These asserts act only when assertions are enabled. Otherwise a null is stored and fails on
+    // the first get().
+    assert module!= null;
+    this.module = module;
+    assert activityProvider!= null;
+    this.activityProvider = activityProvider;
+  }
+
+  /**
+   * Throws NullPointerException with this message if the module returns null.
+   */
+  public Integer provideCount() {
+    return Preconditions.checkNotNull(
+            module.provideSelectPosition(activityProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Integer> create(ShowBigImageModule module, Provider<ShowBigImageActivity> activityProvider) {
+    return new BigImageCountFactory(module, activityProvider);
+  }
+}

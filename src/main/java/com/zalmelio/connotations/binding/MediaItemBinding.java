@@ -1,0 +1,77 @@
+package com.zalmelio.connotations.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.zalmelio.connotations.R;
+
+public class MediaItemBinding extends ViewDataBinding    {
+    @Nullable
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Here sdv and select are plain ImageViews, unlike the SimpleDraweeView fields for the
+        // same ids in AlbumItemBinding. Each binding follows its own layout.
+        sViewsWithIds.put(R.id.sdv, 1);
+        sViewsWithIds.put(R.id.select, 2);
+        sViewsWithIds.put(R.id.time, 3);
+    }
+    // views
+    @NonNull
+    public final android.widget.RelativeLayout relativeLayout;
+
+    @NonNull
+    public final android.widget.ImageView sdv;
+    @NonNull
+    public final android.widget.ImageView selectView;
+
+    @NonNull
+    public final android.widget.TextView timeText;
+
+    public MediaItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Four slots: the root at 0 and the three ids at 1 to 3.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.relativeLayout = (android.widget.RelativeLayout) bindings[0];
+        // Index 0 is the root, and it is the only view whose tag is cleared here.
+        this.relativeLayout.setTag(null);
+        this.sdv = (android.widget.ImageView) bindings[1];
+        this.selectView = (android.widget.ImageView) bindings[2];
+        this.timeText = (android.widget.TextView) bindings[3];
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    // true while any dirty flag is set
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the dirty flags; there is nothing to bind
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = -1L;
+}

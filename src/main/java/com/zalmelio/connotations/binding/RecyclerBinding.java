@@ -1,0 +1,72 @@
+package com.zalmelio.connotations.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.zalmelio.connotations.R;
+
+/**
+ * Exposes the views of a layout with a LinearLayout root and one RecyclerView. b() binds no
+ * values, so these views are only handed out.
+ */
+public class RecyclerBinding extends ViewDataBinding    {
+    @Nullable
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.recycler, 1);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout linearLayout;
+
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recycler;
+
+    public RecyclerBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // The count 2 covers index 0 for the root and index 1 from sViewsWithIds. It must stay
+        // above every index read below.
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.linearLayout = (android.widget.LinearLayout) bindings[0];
+        this.linearLayout.setTag(null);
+        this.recycler = (android.support.v7.widget.RecyclerView) bindings[1];
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            // Any non-zero value makes c() report pending work, as does the -1 the field starts
+            // with.
+            mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    // true while any dirty flag is set
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the dirty flags; there is nothing to bind
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = -1L;
+}

@@ -1,0 +1,84 @@
+package com.zalmelio.connotations.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.zalmelio.connotations.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for a refreshable list that has an optional empty container.
+ */
+public class SwipeRecyclerListBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // These slot numbers must match the constructor casts: emptyContainer 1, swipeToLoadLayout
+        // 2, recycler 3.
+        sViewsWithIds.put(R.id.emptyContainer, 1);
+        sViewsWithIds.put(R.id.swipeToLoadLayout, 2);
+        sViewsWithIds.put(R.id.recycler, 3);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    @Nullable
+    public final View emptyContainer;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    @NonNull
+    public final RecyclerView recycler;
+    @NonNull
+    public final SmartRefreshLayout swipeToLoadLayout;
+
+    public SwipeRecyclerListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 4 slots, with the root at index 0.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        // Null when the inflated layout has no emptyContainer. It is typed as a plain View, so any
+        // view class is accepted there.
+        this.emptyContainer = (View) bindings[1];
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recycler = (RecyclerView) bindings[3];
+        this.swipeToLoadLayout = (SmartRefreshLayout) bindings[2];
+        setRootTag(root);
+        // Marks the binding dirty and schedules a rebind, which only clears the flags.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+}
