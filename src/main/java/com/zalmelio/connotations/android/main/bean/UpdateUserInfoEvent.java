@@ -1,0 +1,7 @@
+package com.zalmelio.connotations.android.main.bean;
+
+/**
+ * Posted when the user's counts (follows, fans) changed.
+ */
+public class UpdateUserInfoEvent {
+}

@@ -1,0 +1,154 @@
+package com.zalmelio.connotations.android.main.bean;
+
+import java.io.Serializable;
+
+/**
+ * A user as the server sends it; the logged-in one is kept by AppConfiguration.
+ */
+public class UserBean implements Serializable {
+
+    private String userId;
+    private String userName;
+    private String userIcon;
+    private String userPhone;
+    private String gender;
+    private String ownDesc;
+    private String thirdPlatform;
+    private String userAccount;
+    private String userPW;
+    private String websocketPath;
+    private String followId;
+    private boolean follow;
+    private int fansCount;
+    private int followCount;
+    private int goodCount;
+    private long registerTime;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public void setUserIcon(String userIcon) {
+        this.userIcon = userIcon;
+    }
+
+    public String getUserPhone() {
+        return userPhone;
+    }
+
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getOwnDesc() {
+        return ownDesc;
+    }
+
+    public void setOwnDesc(String ownDesc) {
+        this.ownDesc = ownDesc;
+    }
+
+    public String getThirdPlatform() {
+        return thirdPlatform;
+    }
+
+    public void setThirdPlatform(String thirdPlatform) {
+        this.thirdPlatform = thirdPlatform;
+    }
+
+    public String getUserAccount() {
+        return userAccount;
+    }
+
+    public void setUserAccount(String userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    public String getUserPW() {
+        return userPW;
+    }
+
+    public void setUserPW(String userPW) {
+        this.userPW = userPW;
+    }
+
+    public String getWebsocketPath() {
+        return websocketPath;
+    }
+
+    public void setWebsocketPath(String websocketPath) {
+        this.websocketPath = websocketPath;
+    }
+
+    public String getFollowId() {
+        return followId;
+    }
+
+    public void setFollowId(String followId) {
+        this.followId = followId;
+    }
+
+    public boolean isFollow() {
+        return follow;
+    }
+
+    public void setFollow(boolean follow) {
+        this.follow = follow;
+    }
+
+    public int getFansCount() {
+        return fansCount;
+    }
+
+    public void setFansCount(int fansCount) {
+        this.fansCount = fansCount;
+    }
+
+    public int getFollowCount() {
+        return followCount;
+    }
+
+    public void setFollowCount(int followCount) {
+        this.followCount = followCount;
+    }
+
+    public int getGoodCount() {
+        return goodCount;
+    }
+
+    public void setGoodCount(int goodCount) {
+        this.goodCount = goodCount;
+    }
+
+    public long getRegisterTime() {
+        return registerTime;
+    }
+
+    public void setRegisterTime(long registerTime) {
+        this.registerTime = registerTime;
+    }
+}

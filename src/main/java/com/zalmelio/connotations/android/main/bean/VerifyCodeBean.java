@@ -1,0 +1,19 @@
+package com.zalmelio.connotations.android.main.bean;
+
+import java.io.Serializable;
+
+/**
+ * The answer to an SMS code request.
+ */
+public class VerifyCodeBean implements Serializable {
+
+    private String smscode;
+
+    public String getSmscode() {
+        return smscode;
+    }
+
+    public void setSmscode(String smscode) {
+        this.smscode = smscode;
+    }
+}

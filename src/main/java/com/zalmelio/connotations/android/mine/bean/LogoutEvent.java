@@ -1,0 +1,7 @@
+package com.zalmelio.connotations.android.mine.bean;
+
+/**
+ * Posted when the user logged out.
+ */
+public class LogoutEvent {
+}
