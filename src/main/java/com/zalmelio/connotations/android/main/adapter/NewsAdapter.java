@@ -413,7 +413,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
      * Its share, head, title and delete streams report getAdapterPosition at click time. That can
      * be NO_POSITION for a row that is being removed.
      */
-    public class NewsViewHolder extends RecyclerView.ViewHolder implements jp.wasabeef.recyclerview.animators.a.a_2 {
+    public class NewsViewHolder extends RecyclerView.ViewHolder implements jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder {
         public FrameLayout videoContainer;
         TextView titleText;
         ImageView headImage;
@@ -481,21 +481,21 @@ public class NewsAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Makes the row fully transparent. The two-argument a below fades it back to opaque over
+         * Makes the row fully transparent. animateAddImpl below fades it back to opaque over
          * 550 ms.
          */
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
+        public void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
             itemView.setAlpha(0);
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder) {
+        public void preAnimateRemoveImpl(RecyclerView.ViewHolder holder) {
 
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateAddImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             ViewCompat.animate(itemView)
                     .alpha(1)
                     .setDuration(550)
@@ -506,7 +506,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
          * Fades the row out over 550 ms.
          */
         @Override
-        public void b(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateRemoveImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             ViewCompat.animate(itemView)
                     .alpha(0)
                     .setDuration(550)

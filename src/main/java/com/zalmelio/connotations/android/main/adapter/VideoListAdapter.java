@@ -85,25 +85,25 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateAddImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
 
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateRemoveImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
 
         }
 
         /**
-         * This overload starts the item fully transparent.
+         * This starts the item fully transparent.
          */
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
+        public void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
             itemView.setAlpha(0);
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder) {
+        public void preAnimateRemoveImpl(RecyclerView.ViewHolder holder) {
 
         }
     }

@@ -54,7 +54,7 @@ import com.kk.taurus.playerbase.c.e;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.g.k;
 import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.d;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.c;
 
-public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresenter, VideoCommentBinding> implements View.OnClickListener, CommentView, e, k, b, d {
+public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresenter, VideoCommentBinding> implements View.OnClickListener, CommentView, e, k, b_2, d {
 
     public static String argVideoListItem = "argument_videoListItem";
     public static String argCommentListItem = "argument_commentListItem";
@@ -191,7 +191,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
     }
 
     private void setupRecyclerView() {
-        binding.refreshLayout.a((b) this);
+        binding.refreshLayout.a((b_2) this);
         binding.refreshLayout.a((d) this);
         binding.refreshLayout.c(false);
         binding.refreshLayout.b( true);
@@ -202,7 +202,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
         binding.commentRecycler.setHasFixedSize(true);
         binding.commentRecycler.setNestedScrollingEnabled(false);
         binding.commentRecycler.setLayoutManager(recyclerManager);
-        binding.commentRecycler.setItemAnimator(new jp.wasabeef.recyclerview.animators.a());
+        binding.commentRecycler.setItemAnimator(new jp.wasabeef.recyclerview.animators.a_2());
         binding.commentRecycler.setAdapter(commentAdapter);
         binding.commentRecycler.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
