@@ -296,8 +296,8 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
                 AccountInfo account = accounts.get(position);
                 Glide.with(AppHelper.getAppContext())
                         .load(account.avatarUrl)
-                        .h()
-                        .a(account.gender == 1 ? R.drawable.kk_head_avatar_men : R.drawable.kk_head_avatar_women)
+                        .asBitmap()
+                        .placeholder(account.gender == 1 ? R.drawable.kk_head_avatar_men : R.drawable.kk_head_avatar_women)
                         .into(accountViewHolder.avatarView);
                 accountViewHolder.nameView.setText(account.nickname);
                 accountViewHolder.userIdView.setText("ID " + account.userId);

@@ -147,7 +147,7 @@ public abstract class BaseActivity<B extends ViewDataBinding,V extends BaseView,
         super.onDestroy();
         // After this, loadingDialog is null, so showLoading and hideLoading must not run once the
         // activity is destroyed.
-        presenter.d();
+        presenter.destroy();
         loadingDialog = null;
         //清空资源
         recycleView(contentFrame);

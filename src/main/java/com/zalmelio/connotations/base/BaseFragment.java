@@ -208,7 +208,7 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
     public void onDestroy() {
         super.onDestroy();
         // loadingDialog is null afterwards, so loading calls must not follow onDestroy.
-        presenter.d();
+        presenter.destroy();
         loadingDialog = null;
         if(isEventBusEnabled()) eventBus.unregister(this);
     }

@@ -1,14 +1,14 @@
 package com.zalmelio.connotations.base;
 
-import rx.subscriptions.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter基类
  */
 
-public abstract class BasePresenter<V extends BaseView> extends com.hannesdorfmann.mosby3.mvp.a_2<V> {
+public abstract class BasePresenter<V extends BaseView> extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<V> {
     /** 订阅器（RxJava）**/
-    public b_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     /**
      * 绑定视图并创建订阅器
@@ -18,13 +18,13 @@ public abstract class BasePresenter<V extends BaseView> extends com.hannesdorfma
     public void attachView(V view) {
         super.attachView(view);
         // A new container on every attach, so subscriptions never outlive one attach/detach cycle.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
-    public void c() {
-        super.c();
-        // The null check covers c() running before any attachView, or running twice.
+    public void detachView() {
+        super.detachView();
+        // The null check covers detachView() running before any attachView, or running twice.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;

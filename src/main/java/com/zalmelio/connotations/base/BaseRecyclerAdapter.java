@@ -60,7 +60,7 @@ public abstract class BaseRecyclerAdapter<M,B extends ViewDataBinding>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Unchecked cast: every layout from getLayoutId must produce a binding of type B.
-        B binding = DataBindingUtil.b(holder.itemView);
+        B binding = DataBindingUtil.getBinding(holder.itemView);
         // 绑定项目
         bindItem(binding,items.get(position),position);
     }

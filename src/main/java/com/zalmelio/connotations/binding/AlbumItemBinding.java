@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class AlbumItemBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -33,11 +33,11 @@ public class AlbumItemBinding extends ViewDataBinding    {
     public final com.facebook.drawee.view.SimpleDraweeView sdv;
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView selectView;
-    public AlbumItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public AlbumItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Five slots: 0 for the root and 1 to 4 from sViewsWithIds. A new id needs a new slot and
         // a larger count.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.imageDirText = (android.widget.TextView) bindings[3];
         this.imageSizeText = (android.widget.TextView) bindings[4];
         this.relativeLayout = (android.widget.RelativeLayout) bindings[0];
@@ -46,20 +46,20 @@ public class AlbumItemBinding extends ViewDataBinding    {
         // Both sdv and selectView are cast to SimpleDraweeView, so both views in the layout must
         // be of that class.
         this.selectView = (com.facebook.drawee.view.SimpleDraweeView) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class AlbumItemBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -78,4 +78,7 @@ public class AlbumItemBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -166,4 +166,7 @@ public class CommentDetailBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

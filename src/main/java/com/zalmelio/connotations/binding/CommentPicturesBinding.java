@@ -72,4 +72,7 @@ public class CommentPicturesBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

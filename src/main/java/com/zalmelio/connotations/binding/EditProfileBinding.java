@@ -108,10 +108,10 @@ public class EditProfileBinding extends ViewDataBinding {
         setRootTag(root);
 
         // Construction ends dirty, so the first rebind runs executeBindings and clears the flag.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -136,4 +136,7 @@ public class EditProfileBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

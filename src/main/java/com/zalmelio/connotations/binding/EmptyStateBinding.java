@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class EmptyStateBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,31 +31,31 @@ public class EmptyStateBinding extends ViewDataBinding    {
     public final android.widget.TextView loginButton;
     @NonNull
     public final android.widget.TextView tipsText;
-    public EmptyStateBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public EmptyStateBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Four slots: one per mapped id, plus the root at 0.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.emptyImage = (android.widget.ImageView) bindings[1];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loginButton = (android.widget.TextView) bindings[3];
         this.tipsText = (android.widget.TextView) bindings[2];
-        a(root);
-        // Runs last, after every field is assigned. From the end of construction, c() stays true
-        // until b() clears the flag.
-        markAllDirty();
+        setRootTag(root);
+        // Runs last, after every field is assigned. From the end of construction, hasPendingBindings() stays true
+        // until executeBindings() clears the flag.
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class EmptyStateBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -74,4 +74,7 @@ public class EmptyStateBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

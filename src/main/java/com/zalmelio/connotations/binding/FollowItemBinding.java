@@ -111,4 +111,11 @@ public class FollowItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.followName, followNameText);
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) {
+        if (id != 1) return false;
+        setFollow((FollowBean) value);
+        return true;
+    }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -68,4 +68,7 @@ public class LinearContainerBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -32,10 +32,10 @@ public class LinearContainerBinding2 extends ViewDataBinding {
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value is enough for hasPendingBindings to report work.
             dirtyFlags = 1L;
@@ -61,4 +61,7 @@ public class LinearContainerBinding2 extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

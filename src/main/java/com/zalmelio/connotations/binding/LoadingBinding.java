@@ -72,4 +72,6 @@ public class LoadingBinding extends ViewDataBinding {
         // batch finished
     }
 
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class LoginBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -82,11 +82,11 @@ public class LoginBinding extends ViewDataBinding    {
     public final android.widget.TextView userNameLabel;
     @NonNull
     public final android.view.View divider;
-    public LoginBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public LoginBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Nineteen slots: index 0 for the root plus the eighteen mapped ids. The count must stay
         // above the highest slot, 18.
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.appName = (android.widget.TextView) bindings[2];
         this.backButton = (android.widget.ImageView) bindings[3];
         this.passwordContainer = (android.support.constraint.ConstraintLayout) bindings[7];
@@ -111,21 +111,21 @@ public class LoginBinding extends ViewDataBinding    {
         this.weChatLoginButton = (android.widget.ImageView) bindings[17];
         this.userNameLabel = (android.widget.TextView) bindings[5];
         this.divider = (android.view.View) bindings[16];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
         // Called once the lock is released.
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -136,7 +136,7 @@ public class LoginBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -144,4 +144,7 @@ public class LoginBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

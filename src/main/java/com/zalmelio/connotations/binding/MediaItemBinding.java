@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class MediaItemBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -32,30 +32,30 @@ public class MediaItemBinding extends ViewDataBinding    {
     @NonNull
     public final android.widget.TextView timeText;
 
-    public MediaItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public MediaItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root at 0 and the three ids at 1 to 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.relativeLayout = (android.widget.RelativeLayout) bindings[0];
         // Index 0 is the root, and it is the only view whose tag is cleared here.
         this.relativeLayout.setTag(null);
         this.sdv = (android.widget.ImageView) bindings[1];
         this.selectView = (android.widget.ImageView) bindings[2];
         this.timeText = (android.widget.TextView) bindings[3];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class MediaItemBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -74,4 +74,7 @@ public class MediaItemBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

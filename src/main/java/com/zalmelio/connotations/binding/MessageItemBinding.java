@@ -13,7 +13,7 @@ import com.zalmelio.connotations.R;
  */
 public class MessageItemBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -32,31 +32,31 @@ public class MessageItemBinding extends ViewDataBinding    {
     public final android.widget.TextView itemText;
     @NonNull
     public final android.widget.ImageView newMessageFlag;
-    public MessageItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public MessageItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root at 0, then itemImage, itemText and newMessageFlag at 1 to 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.itemImage = (android.widget.ImageView) bindings[1];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.itemText = (android.widget.TextView) bindings[2];
         this.newMessageFlag = (android.widget.ImageView) bindings[3];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
-        // This lock is shared with c() and b(). A mark that lands before a clear is wiped, and one
+    public void invalidateAll() {
+        // This lock is shared with hasPendingBindings() and executeBindings(). A mark that lands before a clear is wiped, and one
         // that lands after it stays.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class MessageItemBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -75,4 +75,7 @@ public class MessageItemBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -127,4 +127,11 @@ public class NoReadMessageItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, messageTitle);
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) {
+        if (id != 1) return false;
+        setNoReadMessage((NoReadMessageBean) value);
+        return true;
+    }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class PhoneVerifyBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -40,10 +40,10 @@ public class PhoneVerifyBinding extends ViewDataBinding    {
     public final android.widget.TextView countTimeText;
     @NonNull
     public final android.widget.TextView verifyCodeButton;
-    public PhoneVerifyBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public PhoneVerifyBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Seven slots: the root at 0 and six ids at 1 to 6.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // etPhone and etVerify must be AppCompatEditText in the layout, or these casts throw
         // ClassCastException.
         this.phoneInput = (android.support.v7.widget.AppCompatEditText) bindings[2];
@@ -54,23 +54,23 @@ public class PhoneVerifyBinding extends ViewDataBinding    {
         this.confirmButton = (android.widget.TextView) bindings[6];
         this.countTimeText = (android.widget.TextView) bindings[5];
         this.verifyCodeButton = (android.widget.TextView) bindings[4];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set to 1 under the instance lock. Only b() puts it back to 0, which means nothing is
+            // Set to 1 under the instance lock. Only executeBindings() puts it back to 0, which means nothing is
             // pending.
             mDirtyFlags = 1;
         }
         // Called after the lock is released, so it never runs while holding this monitor.
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class PhoneVerifyBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -89,4 +89,7 @@ public class PhoneVerifyBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

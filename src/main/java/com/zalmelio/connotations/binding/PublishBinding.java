@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class PublishBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -43,11 +43,11 @@ public class PublishBinding extends ViewDataBinding    {
     @NonNull
     public final android.widget.TextView publicText;
 
-    public PublishBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public PublishBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Eight slots: the root at 0 and seven ids at 1 to 7. The highest index read must stay
         // below this count.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.commentInput = (android.support.v7.widget.AppCompatEditText) bindings[3];
         this.ivImageIcon = (android.widget.ImageView) bindings[6];
         this.ivVideoIcon = (android.widget.ImageView) bindings[5];
@@ -58,20 +58,20 @@ public class PublishBinding extends ViewDataBinding    {
         this.rootLayout.setTag(null);
         this.recycler = (android.support.v7.widget.RecyclerView) bindings[2];
         this.publicText = (android.widget.TextView) bindings[7];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,9 +82,9 @@ public class PublishBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
-        // Reads and clears under the same lock as markAllDirty. A mark made after this block keeps
-        // c() true.
+    protected void executeBindings() {
+        // Reads and clears under the same lock as invalidateAll. A mark made after this block keeps
+        // hasPendingBindings() true.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -92,4 +92,7 @@ public class PublishBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class PublishBottomBarBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -33,10 +33,10 @@ public class PublishBottomBarBinding extends ViewDataBinding    {
     public final android.view.View line;
     @NonNull
     public final android.widget.ImageView publishButton;
-    public PublishBottomBarBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public PublishBottomBarBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root at 0 and the four ids at 1 to 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.bottomLayout = (android.widget.LinearLayout) bindings[2];
         this.fragmentContainer = (android.widget.FrameLayout) bindings[1];
         this.line = (android.view.View) bindings[3];
@@ -45,20 +45,20 @@ public class PublishBottomBarBinding extends ViewDataBinding    {
         // matter, since each reads its own slot.
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class PublishBottomBarBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -77,4 +77,7 @@ public class PublishBottomBarBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

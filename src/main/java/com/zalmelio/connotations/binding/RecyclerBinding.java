@@ -9,12 +9,12 @@ import android.view.View;
 import com.zalmelio.connotations.R;
 
 /**
- * Exposes the views of a layout with a LinearLayout root and one RecyclerView. b() binds no
+ * Exposes the views of a layout with a LinearLayout root and one RecyclerView. executeBindings() binds no
  * values, so these views are only handed out.
  */
 public class RecyclerBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,30 +27,30 @@ public class RecyclerBinding extends ViewDataBinding    {
     @NonNull
     public final android.support.v7.widget.RecyclerView recycler;
 
-    public RecyclerBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public RecyclerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The count 2 covers index 0 for the root and index 1 from sViewsWithIds. It must stay
         // above every index read below.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.linearLayout = (android.widget.LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
         this.recycler = (android.support.v7.widget.RecyclerView) bindings[1];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes c() report pending work, as does the -1 the field starts
+            // Any non-zero value makes hasPendingBindings() report pending work, as does the -1 the field starts
             // with.
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class RecyclerBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -69,4 +69,7 @@ public class RecyclerBinding extends ViewDataBinding    {
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

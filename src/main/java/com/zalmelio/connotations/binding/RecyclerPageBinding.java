@@ -59,10 +59,10 @@ public class RecyclerPageBinding extends ViewDataBinding {
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -89,4 +89,7 @@ public class RecyclerPageBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -82,4 +82,6 @@ public class RecyclerRefreshBinding extends ViewDataBinding {
         // batch finished
     }
 
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

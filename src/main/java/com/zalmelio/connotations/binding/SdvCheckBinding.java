@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class SdvCheckBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,30 +27,30 @@ public class SdvCheckBinding extends ViewDataBinding    {
     public final android.widget.ImageView checkBox;
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView sdv;
-    public SdvCheckBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SdvCheckBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Three slots: the root at 0, sdv at 1 and checkBox at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // Each cast must match the view class in the layout, or the constructor throws
         // ClassCastException.
         this.checkBox = (android.widget.ImageView) bindings[2];
         this.relativeLayout = (android.widget.RelativeLayout) bindings[0];
         this.relativeLayout.setTag(null);
         this.sdv = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class SdvCheckBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -69,4 +69,7 @@ public class SdvCheckBinding extends ViewDataBinding    {
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

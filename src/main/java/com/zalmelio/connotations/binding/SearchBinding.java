@@ -65,14 +65,14 @@ public class SearchBinding extends ViewDataBinding {
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Sets the flag and schedules a rebind. The lock covers only the flag write, so requestRebind
      * runs without holding it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -98,4 +98,7 @@ public class SearchBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -132,10 +132,10 @@ public class SettingsBinding extends ViewDataBinding {
         setRootTag(root);
 
         // Construction ends dirty, so executeBindings runs once on the first rebind.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -163,4 +163,7 @@ public class SettingsBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

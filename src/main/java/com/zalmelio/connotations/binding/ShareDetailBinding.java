@@ -143,4 +143,7 @@ public class ShareDetailBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

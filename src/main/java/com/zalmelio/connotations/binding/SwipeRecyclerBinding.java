@@ -80,4 +80,6 @@ public class SwipeRecyclerBinding extends ViewDataBinding {
         // batch finished
     }
 
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

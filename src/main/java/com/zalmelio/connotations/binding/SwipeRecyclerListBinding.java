@@ -81,4 +81,6 @@ public class SwipeRecyclerListBinding extends ViewDataBinding {
         // batch finished
     }
 
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

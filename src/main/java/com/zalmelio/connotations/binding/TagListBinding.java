@@ -42,7 +42,7 @@ public class TagListBinding extends ViewDataBinding {
     public final TagGroup tagGroup;
 
     /**
-     * All 64 bits set (-1), so the binding reports pending work even before markDirty runs.
+     * All 64 bits set (-1), so the binding reports pending work even before invalidateAll runs.
      */
     private long dirtyFlags = -1;
 
@@ -62,10 +62,10 @@ public class TagListBinding extends ViewDataBinding {
         // Links this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -90,4 +90,7 @@ public class TagListBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -100,4 +100,6 @@ public class TitleBarBinding extends ViewDataBinding {
         // batch finished
     }
 
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

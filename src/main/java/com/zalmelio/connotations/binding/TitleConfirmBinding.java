@@ -79,4 +79,7 @@ public class TitleConfirmBinding extends ViewDataBinding {
         }
         // batch finished
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -81,4 +81,7 @@ public class TopicCreateBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

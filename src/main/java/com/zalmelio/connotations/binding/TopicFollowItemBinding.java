@@ -109,4 +109,11 @@ public class TopicFollowItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTopicName, topicName);
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) {
+        if (id != 1) return false;
+        setTopic((TopicBean) value);
+        return true;
+    }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -85,4 +85,7 @@ public class UserInfoItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

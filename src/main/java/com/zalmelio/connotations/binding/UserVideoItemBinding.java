@@ -120,4 +120,11 @@ public class UserVideoItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, userName);
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) {
+        if (id != 1) return false;
+        setUser((UserBean) value);
+        return true;
+    }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -87,4 +87,7 @@ public class VideoCardBinding extends ViewDataBinding {
         }
         // batch finished
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -157,13 +157,13 @@ public class VideoCommentBinding2 extends ViewDataBinding {
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Only bit 0 is set, since the flag only has to be nonzero for hasPendingBindings.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -182,7 +182,7 @@ public class VideoCommentBinding2 extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Flags are taken and reset in one locked step, so a later markDirty sets them again and
+        // Flags are taken and reset in one locked step, so a later invalidateAll sets them again and
         // triggers another rebind.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -190,4 +190,7 @@ public class VideoCommentBinding2 extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -61,10 +61,10 @@ public class VideoListFragmentBinding extends ViewDataBinding {
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -73,7 +73,7 @@ public class VideoListFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Locked so the read sees the latest write from markDirty or executeBindings.
+        // Locked so the read sees the latest write from invalidateAll or executeBindings.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,4 +90,7 @@ public class VideoListFragmentBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

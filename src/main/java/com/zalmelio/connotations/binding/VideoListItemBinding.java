@@ -76,4 +76,7 @@ public class VideoListItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -10,7 +10,7 @@ import com.zalmelio.connotations.R;
 
 public class VideoPlayerBinding extends ViewDataBinding    {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -67,11 +67,11 @@ public class VideoPlayerBinding extends ViewDataBinding    {
     public final android.widget.ImageView voice1;
     @NonNull
     public final android.widget.ImageView voice2;
-    public VideoPlayerBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public VideoPlayerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Fifteen slots: the root at 0 and 1 to 14 from sViewsWithIds. A new id would need slot 15
         // and a count of 16.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.backButton = (android.widget.ImageView) bindings[1];
         this.clipIcon = (android.widget.ImageView) bindings[11];
         this.linearLayout = (android.widget.LinearLayout) bindings[10];
@@ -90,20 +90,20 @@ public class VideoPlayerBinding extends ViewDataBinding    {
         this.positionTransferText = (android.widget.TextView) bindings[13];
         this.voice1 = (android.widget.ImageView) bindings[6];
         this.voice2 = (android.widget.ImageView) bindings[9];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class VideoPlayerBinding extends ViewDataBinding    {
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -128,4 +128,7 @@ public class VideoPlayerBinding extends ViewDataBinding    {
      */
     @NonNull
     public final android.widget.ImageView positionTransferIcon;
+
+    @Override public boolean setVariable(int id, Object value) { return false; }
+    @Override protected boolean onFieldChange(int id, Object object, int fieldId) { return false; }
 }

@@ -15,7 +15,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds one WebSocket connection, forwards server text messages, and sends a heartbeat every
@@ -85,7 +85,7 @@ public class WebSocketManager
 					// A reply of "ok", in any case, is dropped. Only other texts are forwarded.
 					if (!"ok".equalsIgnoreCase(text))
 					{
-						c.a().c(text);
+						EventBus.getDefault().post(text);
 					}
 				}
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.zalmelio.connotations.R;
 
 import jp.wasabeef.a.a.b_2;
@@ -19,12 +19,12 @@ public class GlideImageLoader
 {
 	public static void loadImage(Context context, String imageUrl, ImageView imageView)
 	{
-		g_2.b(context)
-				.a(imageUrl)
-				.h()
-				.a(R.mipmap.user_icon_error)
-				.a(new f[]{new b_2(context)})
-				.a(imageView);
+		Glide.with(context)
+				.load(imageUrl)
+				.asBitmap()
+				.placeholder(R.mipmap.user_icon_error)
+				.transform(new Transformation[]{new b_2(context)})
+				.into(imageView);
 	}
 	
 	/**
@@ -32,31 +32,31 @@ public class GlideImageLoader
 	 */
 	public static void loadImageResource(Context context, @DrawableRes int resource, ImageView imageView)
 	{
-		g_2.b(context)
-				.a(resource)
-				.h()
-				.a(R.mipmap.user_icon_error)
-				.a(new f[]{new b_2(context)})
-				.a(imageView);
+		Glide.with(context)
+				.load(resource)
+				.asBitmap()
+				.placeholder(R.mipmap.user_icon_error)
+				.transform(new Transformation[]{new b_2(context)})
+				.into(imageView);
 	}
 
 	public static void loadImageWithPlaceholder(Context context, String image, ImageView view)
 	{
-		g_2.b(context)
-				.a(image)
-				.a(R.mipmap.superb_bg_publish_dialog)
-				.b(R.mipmap.user_icon_error)
-				.a(DiskCacheStrategy.ALL)
-				.a(view);
+		Glide.with(context)
+				.load(image)
+				.placeholder(R.mipmap.superb_bg_publish_dialog)
+				.error(R.mipmap.user_icon_error)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.into(view);
 	}
 
 	public static void loadImageFixedSize(Context context, String image, ImageView imageView)
 	{
-		g_2.b(context)
-				.a(image)
-				.a(R.drawable.default_black_picture)
-				.b(R.drawable.default_black_picture)
-				.a(500, 500)
-				.a(imageView);
+		Glide.with(context)
+				.load(image)
+				.placeholder(R.drawable.default_black_picture)
+				.error(R.drawable.default_black_picture)
+				.override(500, 500)
+				.into(imageView);
 	}
 }

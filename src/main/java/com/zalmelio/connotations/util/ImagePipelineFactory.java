@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
-import com.facebook.cache.disk.b_2;
-import com.facebook.common.internal.i;
-import com.facebook.imagepipeline.b.q;
-import com.facebook.imagepipeline.c.h;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import java.io.File;
 
@@ -16,44 +16,44 @@ import java.io.File;
  */
 public class ImagePipelineFactory
 {
-	private static h pipelineConfig;
+	private static ImagePipelineConfig pipelineConfig;
 	/**
 	 * The memory cache gets a third of the VM heap limit, e.g. a 256 MB limit gives about 85 MB.
 	 */
 	private static final int maxMemory = (int) Runtime.getRuntime().maxMemory();
 	public static final int cacheSize = maxMemory / 3;
 
-	public static h getPipelineConfig(Context context)
+	public static ImagePipelineConfig getPipelineConfig(Context context)
 	{
 		// Built on the first call. Contexts passed to later calls are ignored.
 		if (pipelineConfig == null)
 		{
-			h.a_2 builder = h.a(context);
+			ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context);
 			configureBuilder(builder, context);
-			pipelineConfig = builder.a();
+			pipelineConfig = builder.build();
 		}
 		return pipelineConfig;
 	}
 
-	private static void configureBuilder(h.a_2 builder, Context context)
+	private static void configureBuilder(ImagePipelineConfig.Builder builder, Context context)
 	{
-		final q memoryCacheParams = new q(cacheSize, Integer.MAX_VALUE,
+		final MemoryCacheParams memoryCacheParams = new MemoryCacheParams(cacheSize, Integer.MAX_VALUE,
 				cacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
-		builder.a(
-				new i()
+		builder.setBitmapMemoryCacheParamsSupplier(
+				new Supplier()
 				{
 					@Override
-					public Object b()
+					public Object get()
 					{
 						return memoryCacheParams;
 					}
 				})
-				.a(
-						b_2.a(context)
-								.a(getCacheDir(context))
-								.a("imagepipeline_cache")
-								.a(300L * 1024 * 1024)
-								.a()
+				.setMainDiskCacheConfig(
+						DiskCacheConfig.newBuilder(context)
+								.setBaseDirectoryPath(getCacheDir(context))
+								.setBaseDirectoryName("imagepipeline_cache")
+								.setMaxCacheSize(300L * 1024 * 1024)
+								.build()
 				);
 	}
 

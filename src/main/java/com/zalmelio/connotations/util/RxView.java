@@ -3,18 +3,18 @@ package com.zalmelio.connotations.util;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import rx.d_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Turns a view's clicks into a stream that emits null once per click.
  */
 public class RxView
 {
-	public static d_2<Void> clicks(@NonNull View view)
+	public static Observable<Void> clicks(@NonNull View view)
 	{
 		checkNotNull(view);
-		return d_2.create(new ClickOnSubscribe(view));
+		return Observable.create(new ClickOnSubscribe(view));
 	}
 
 	private static <T> void checkNotNull(T value)
@@ -26,7 +26,7 @@ public class RxView
 	}
 
 
-	private static class ClickOnSubscribe implements d_2.a_2
+	private static class ClickOnSubscribe implements Observable.OnSubscribe
 	{
 
 		private View view;
@@ -39,7 +39,7 @@ public class RxView
 		@Override
 		public void call(Object subscriberObject)
 		{
-			j<? super Void> subscriber = (j) subscriberObject;
+			Subscriber<? super Void> subscriber = (Subscriber) subscriberObject;
 			View.OnClickListener onClickListener = view ->
 			{
 				if (!subscriber.isUnsubscribed())

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.Util;
 import com.galmeto.kkcommon.widget.RoundAngleImageView;
@@ -143,17 +143,17 @@ public class RepresentAdapter extends BaseAdapter {
             // Without a URL, the default avatar for the user's sex is loaded. resId is also passed
             // into the URL load.
             if (user.avatarUrl != null) {
-                g_2.b(context.getApplicationContext())
-                        .a(user.avatarUrl)
-                        .h()
-                        .c()
-                        .a(resId)
-                        .a(holder.avatar);
+                Glide.with(context.getApplicationContext())
+                        .load(user.avatarUrl)
+                        .asBitmap()
+                        .centerCrop()
+                        .placeholder(resId)
+                        .into(holder.avatar);
             } else {
-                g_2.b(context.getApplicationContext())
-                        .a(Integer.valueOf(resId))
-                        .h()
-                        .a(holder.avatar);
+                Glide.with(context.getApplicationContext())
+                        .load(Integer.valueOf(resId))
+                        .asBitmap()
+                        .into(holder.avatar);
             }
 
             // The text is built as label, then count, then unit string.

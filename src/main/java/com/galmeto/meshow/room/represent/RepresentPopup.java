@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.galmeto.kkcommon.net.request.RequestManager;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.Util;
@@ -278,9 +278,9 @@ public class RepresentPopup extends BasePopup implements RoomManager.OnStateList
             }
 
             if (selfInfo.avatarUrl != null) {
-                g_2.b(context.getApplicationContext()).a(selfInfo.avatarUrl).h().a(resId).a(avatar);
+                Glide.with(context.getApplicationContext()).load(selfInfo.avatarUrl).asBitmap().placeholder(resId).into(avatar);
             } else {
-                g_2.b(context.getApplicationContext()).a(Integer.valueOf(resId)).h().a(avatar);
+                Glide.with(context.getApplicationContext()).load(Integer.valueOf(resId)).asBitmap().into(avatar);
             }
 
             container.addView(selfBottom);
@@ -310,9 +310,9 @@ public class RepresentPopup extends BasePopup implements RoomManager.OnStateList
             }
 
             if (selfInfo.avatarUrl != null) {
-                g_2.b(context.getApplicationContext()).a(selfInfo.avatarUrl).h().a(resId).a(avatar);
+                Glide.with(context.getApplicationContext()).load(selfInfo.avatarUrl).asBitmap().placeholder(resId).into(avatar);
             } else {
-                g_2.b(context.getApplicationContext()).a(Integer.valueOf(resId)).h().a(avatar);
+                Glide.with(context.getApplicationContext()).load(Integer.valueOf(resId)).asBitmap().into(avatar);
             }
 
             name.setText(selfInfo.nickname);

@@ -15,7 +15,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills the BaseFragment fields first, then FoundFragment's own fields.
@@ -25,7 +25,7 @@ public final class FoundFragment_MembersInjector implements MembersInjector<Foun
   private final Provider<Context> contextProvider;
   private final Provider<LoadingDialog> navigatorProvider;
   private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<SimplePresenter> presenterProvider;
   private final Provider<FragmentAdapter> adapterProvider;
   private final Provider<FollowTopicFragment> followTopicFragmentProvider;
@@ -35,7 +35,7 @@ public final class FoundFragment_MembersInjector implements MembersInjector<Foun
       Provider<Context> contextProvider,
       Provider<LoadingDialog> navigatorProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<SimplePresenter> presenterProvider,
       Provider<FragmentAdapter> adapterProvider,
       Provider<FollowTopicFragment> followTopicFragmentProvider,
@@ -67,7 +67,7 @@ public final class FoundFragment_MembersInjector implements MembersInjector<Foun
       Provider<Context> contextProvider,
       Provider<LoadingDialog> navigatorProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<SimplePresenter> presenterProvider,
       Provider<FragmentAdapter> adapterProvider,
       Provider<FollowTopicFragment> followTopicFragmentProvider,

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 import jp.wasabeef.recyclerview.animators.a_2;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists follows of followType for userId. Callback a appends the next page, and callback b reloads
@@ -194,7 +194,7 @@ public class FollowTopicFragment extends BaseFragment implements FollowView, b_2
                 adapter.notifyDataSetChanged();
                 ((RecyclerRefreshBinding) binding).emptyContainer.setVisibility(adapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
             }
-            c.a().c(new UpdateUserInfoEvent());
+            EventBus.getDefault().post(new UpdateUserInfoEvent());
         }
     }
 

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 
 import jp.wasabeef.recyclerview.animators.a_2;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists topics. In select mode the follow button hands the topic name to AddTopicActivity instead
@@ -197,7 +197,7 @@ public class TopicFragment extends BaseFragment implements TopicView, b_2, d {
         topicBean.setFollow(!topicBean.isFollow());
         adapter.notifyItemChanged(selectedPosition);
 
-        c.a().c(new UpdateUserInfoEvent());
+        EventBus.getDefault().post(new UpdateUserInfoEvent());
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscription;
-import rx.j;
+import rx.Subscriber;
 
 public class FollowPresenter extends BasePresenter<FollowView> {
     @Inject
@@ -44,7 +44,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
 
                 // Failures delivered through the subscription reach onError, not the catch block,
                 // and show the network error.
-                Subscription subscription = ApiRequests.getFollowList(netBody).subscribe(new j() {
+                Subscription subscription = ApiRequests.getFollowList(netBody).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -91,7 +91,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
             netBody.follow = follow;
             netBody.followId = followId;
 
-            Subscription subscription = ApiRequests.postFollow(netBody).subscribe(new j() {
+            Subscription subscription = ApiRequests.postFollow(netBody).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     view.hideLoading();

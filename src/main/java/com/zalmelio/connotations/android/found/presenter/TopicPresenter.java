@@ -17,7 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscription;
-import rx.j;
+import rx.Subscriber;
 
 public class TopicPresenter extends BasePresenter<TopicView> {
     @Inject
@@ -34,7 +34,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
             netBody.page = page;
             // Only a non-empty value is copied, so an empty string is treated the same as null.
             if (!TextUtils.isEmpty(followType)) netBody.followType = followType;
-            Subscription subscription = ApiRequests.getTopicList(netBody).subscribe(new j() {
+            Subscription subscription = ApiRequests.getTopicList(netBody).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     view.hideLoading();
@@ -74,7 +74,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
             netBody.follow = follow;
             netBody.followId = followId;
 
-            Subscription subscription = ApiRequests.postFollow(netBody).subscribe(new j() {
+            Subscription subscription = ApiRequests.postFollow(netBody).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     view.hideLoading();

@@ -621,7 +621,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
         if (data != null) {
             this.followId = data.getFollowId();
             ((VideoCommentBinding) binding).followText.setText("关注".equals(((VideoCommentBinding) binding).followText.getText().toString()) ? "已关注" : "关注");
-            EventBus.getDefault().c(new UpdateUserInfoEvent());
+            EventBus.getDefault().post(new UpdateUserInfoEvent());
         }
     }
 
@@ -775,7 +775,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
                 event.setReplyCount(replyCount);
                 event.setSharedCount(sharedCount);
 
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 break;
 
             case R.id.tvShare:

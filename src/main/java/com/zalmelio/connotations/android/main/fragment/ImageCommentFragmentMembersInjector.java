@@ -18,7 +18,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills an ImageCommentFragment from sixteen providers. The set matches the video comment injector
@@ -32,7 +32,7 @@ public final class ImageCommentFragmentMembersInjector implements MembersInjecto
 
   private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<NewsPresenter> presenterProvider;
 
@@ -60,7 +60,7 @@ public final class ImageCommentFragmentMembersInjector implements MembersInjecto
 
   public ImageCommentFragmentMembersInjector(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<NewsPresenter> presenterProvider,
+      Provider<EventBus> eventBusProvider, Provider<NewsPresenter> presenterProvider,
       Provider<CommentAdapter> adapterProvider, Provider<ViewAttr> viewAttrProvider,
       Provider<int[]> positionsProvider, Provider<NewsItemBean> newsItemProvider,
       Provider<CommentItemBean> commentItemProvider, Provider<CollectBean> collectBeanProvider,
@@ -105,7 +105,7 @@ public final class ImageCommentFragmentMembersInjector implements MembersInjecto
 
   public static MembersInjector<ImageCommentFragment> create(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<NewsPresenter> presenterProvider,
+      Provider<EventBus> eventBusProvider, Provider<NewsPresenter> presenterProvider,
       Provider<CommentAdapter> adapterProvider, Provider<ViewAttr> viewAttrProvider,
       Provider<int[]> positionsProvider, Provider<NewsItemBean> newsItemProvider,
       Provider<CommentItemBean> commentItemProvider, Provider<CollectBean> collectBeanProvider,

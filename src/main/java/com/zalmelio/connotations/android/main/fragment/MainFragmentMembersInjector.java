@@ -13,7 +13,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills a MainFragment: four base fields through BaseFragmentMembersInjector, then presenter,
@@ -26,7 +26,7 @@ public final class MainFragmentMembersInjector implements MembersInjector<MainFr
 
   private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<FollowPresenter> presenterProvider;
 
@@ -34,7 +34,7 @@ public final class MainFragmentMembersInjector implements MembersInjector<MainFr
 
   public MainFragmentMembersInjector(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<FollowPresenter> presenterProvider,
+      Provider<EventBus> eventBusProvider, Provider<FollowPresenter> presenterProvider,
       Provider<Animation> animationProvider) {
     // These run only with assertions enabled. Otherwise a null provider fails at its first get()
     // in injectMembers.
@@ -54,7 +54,7 @@ public final class MainFragmentMembersInjector implements MembersInjector<MainFr
 
   public static MembersInjector<MainFragment> create(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<FollowPresenter> presenterProvider,
+      Provider<EventBus> eventBusProvider, Provider<FollowPresenter> presenterProvider,
       Provider<Animation> animationProvider) {
     return new MainFragmentMembersInjector(contextProvider, baseProvider, childInjectorProvider, eventBusProvider, presenterProvider, animationProvider);
   }

@@ -14,7 +14,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills a MyNewsCommentFragment: four base fields, then presenter, context, adapter, text and
@@ -27,7 +27,7 @@ public final class MyNewsCommentFragmentMembersInjector implements MembersInject
 
   private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<CollectPresenter> presenterProvider;
 
@@ -39,7 +39,7 @@ public final class MyNewsCommentFragmentMembersInjector implements MembersInject
 
   public MyNewsCommentFragmentMembersInjector(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<CollectPresenter> presenterProvider,
+      Provider<EventBus> eventBusProvider, Provider<CollectPresenter> presenterProvider,
       Provider<CollectAdapter> adapterProvider, Provider<String> stringProvider,
       Provider<ClearCacheDialog> dataSourceProvider) {
     // Checks run only when assertions are enabled. A null provider otherwise fails at its first
@@ -64,7 +64,7 @@ public final class MyNewsCommentFragmentMembersInjector implements MembersInject
 
   public static MembersInjector<MyNewsCommentFragment> create(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<CollectPresenter> presenterProvider,
+      Provider<EventBus> eventBusProvider, Provider<CollectPresenter> presenterProvider,
       Provider<CollectAdapter> adapterProvider, Provider<String> stringProvider,
       Provider<ClearCacheDialog> dataSourceProvider) {
     // Arguments are positional. Changing their order here without changing the constructor would

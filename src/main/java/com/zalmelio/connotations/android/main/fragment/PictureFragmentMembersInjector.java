@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills a PictureFragment: four base fields through BaseFragmentMembersInjector, then presenter
@@ -25,13 +25,13 @@ public final class PictureFragmentMembersInjector implements MembersInjector<Pic
 
   private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<ListPresenter> presenterProvider;
 
   public PictureFragmentMembersInjector(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<ListPresenter> presenterProvider) {
+      Provider<EventBus> eventBusProvider, Provider<ListPresenter> presenterProvider) {
     // These run only with assertions enabled. Without them, a null provider fails on its first
     // get().
     assert contextProvider != null;
@@ -48,7 +48,7 @@ public final class PictureFragmentMembersInjector implements MembersInjector<Pic
 
   public static MembersInjector<PictureFragment> create(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<ListPresenter> presenterProvider) {
+      Provider<EventBus> eventBusProvider, Provider<ListPresenter> presenterProvider) {
     return new PictureFragmentMembersInjector(contextProvider, baseProvider, childInjectorProvider, eventBusProvider, presenterProvider);
   }
 

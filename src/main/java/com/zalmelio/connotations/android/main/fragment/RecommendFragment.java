@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * News list with refresh and load-more that auto-plays videos on scroll and opens a comment pager
@@ -101,7 +101,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
     List<NewsItemBean> newsList;
     private boolean isCommentShowing;
     private com.github.ielse.imagewatcher.a_2 imageWatcher;
-    c eventBus;
+    EventBus eventBus;
 
     @NonNull
     @Override
@@ -172,7 +172,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
     private void loadData() {
         // Loading is bracketed by AutoRefreshEvent(false, true) here and AutoRefreshEvent(true,
         // false) in hideLoading. The player stops before every request, load-more included.
-        eventBus.c(new AutoRefreshEvent(false, true));
+        eventBus.post(new AutoRefreshEvent(false, true));
         PlayerManager.getInstance().stop();
         // Search-topic lists load favorites, mine-history lists load the userId's news, and all
         // others load a page of newsType.
@@ -431,7 +431,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         super.hideLoading();
         ((VideoListTitleBinding) binding).swipeToLoadLayout.h();
         ((VideoListTitleBinding) binding).swipeToLoadLayout.g();
-        eventBus.c(new AutoRefreshEvent(true, false));
+        eventBus.post(new AutoRefreshEvent(true, false));
     }
 
     @Override
@@ -495,7 +495,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
             PlayerManager.getInstance().stop();
         }
         adapter.notifyDataSetChanged();
-        eventBus.c(new DeleteMyNewsEvent(deleteItem));
+        eventBus.post(new DeleteMyNewsEvent(deleteItem));
     }
 
     @Override
@@ -550,7 +550,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
             // commitAllowingStateLoss lets the pager be added even after state was saved; such a
             // transaction may be lost if the fragment is restored.
             ft.commitAllowingStateLoss();
-            c.a().c(new HideBottomEvent(true));
+            EventBus.getDefault().post(new HideBottomEvent(true));
             // Swiping pages in the comment pager keeps the list scrolled to the same item and
             // marks it as the last clicked row. Reaching the final item triggers load-more; the
             // load-more handler ignores its argument, so null is passed.
@@ -583,7 +583,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
             commentPager.setPageSelectedListener(null);
             commentPager = null;
         }
-        c.a().c(new HideBottomEvent(false));
+        EventBus.getDefault().post(new HideBottomEvent(false));
         PlayerManager.getInstance().addListener((k) this);
         resumeVideoPlayback();
         isCommentShowing = false;
@@ -602,7 +602,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
             imageWatcher.a();
     }
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyItemChange(NewsItemEvent event) {
         // Requires currentNews, which is set only when the comment pager opens from this list.
         currentNews.setClickGood(event.isClickGood());
@@ -612,7 +612,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         adapter.notifyItemChanged(clickedPosition);
     }
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void insertNewsItem(NewsItemBean newsItem) {
         if (newsItem == null) return;
         // An item is inserted at the top when its type matches, or when this list has no type.
@@ -665,7 +665,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         }
     }
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoResume(VideoResumeEvent event) {
         // A resume event restarts list playback only while the comment pager is closed.
         if (isCommentShowing) {

@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.b.b_2;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SearchResultFragment extends BaseFragment implements NewsAdapter.CommentListener,FollowListView,b_2 {
 
@@ -73,7 +73,7 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.b_2 c() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return getPresenter();
     }
 
@@ -436,7 +436,7 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
             topicAdapter.notifyItemChanged(followPosition);
         }
         // An UpdateUserInfoEvent goes out after every follow change, for both users and topics.
-        c.a().c(new UpdateUserInfoEvent());
+        EventBus.getDefault().post(new UpdateUserInfoEvent());
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.main.contract.TopicView;
 import com.zalmelio.connotations.android.main.presenter.ContentPresenter;
 import com.zalmelio.connotations.base.BaseFragment;
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Holds only the fragment_text layout. It builds no views or listeners of its own and returns the
@@ -25,7 +25,7 @@ public class TextFragment extends BaseFragment implements TopicView {
     Context context;
 
     @Override
-    public b_2 c() {
+    public MvpPresenter createPresenter() {
         return getPresenter();
     }
 

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresenter, VideoCommentBinding> implements View.OnClickListener, CommentView, e, k, b, d {
 
@@ -683,7 +683,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
     public void onFollowResult(FollowBean bean) {
         followId = bean.getFollowId();
         binding.followText.setText("关注".equals(binding.followText.getText().toString()) ? "已关注" : "关注");
-        c.a().c(new UpdateUserInfoEvent());
+        EventBus.getDefault().post(new UpdateUserInfoEvent());
     }
 
     @Override

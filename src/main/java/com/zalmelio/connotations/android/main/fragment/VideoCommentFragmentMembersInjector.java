@@ -18,7 +18,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills a VideoCommentFragment from seventeen providers. Four go through
@@ -32,7 +32,7 @@ public final class VideoCommentFragmentMembersInjector implements MembersInjecto
 
   private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<NewsPresenter> presenterProvider;
 
@@ -62,7 +62,7 @@ public final class VideoCommentFragmentMembersInjector implements MembersInjecto
 
   public VideoCommentFragmentMembersInjector(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<NewsPresenter> presenterProvider,
+      Provider<EventBus> eventBusProvider, Provider<NewsPresenter> presenterProvider,
       Provider<CommentAdapter> adapterProvider, Provider<ViewAttr> viewAttrProvider,
       Provider<int[]> positionsProvider, Provider<NewsItemBean> newsItemProvider,
       Provider<CommentItemBean> commentItemProvider, Provider<CollectBean> collectBeanProvider,
@@ -109,7 +109,7 @@ public final class VideoCommentFragmentMembersInjector implements MembersInjecto
 
   public static MembersInjector<VideoCommentFragment> create(Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider, Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-      Provider<c> eventBusProvider, Provider<NewsPresenter> presenterProvider,
+      Provider<EventBus> eventBusProvider, Provider<NewsPresenter> presenterProvider,
       Provider<CommentAdapter> adapterProvider, Provider<ViewAttr> viewAttrProvider,
       Provider<int[]> positionsProvider, Provider<NewsItemBean> newsItemProvider,
       Provider<CommentItemBean> commentItemProvider, Provider<CollectBean> collectBeanProvider,

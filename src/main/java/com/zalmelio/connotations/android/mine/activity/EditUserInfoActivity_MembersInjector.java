@@ -10,7 +10,7 @@ import com.zalmelio.connotations.android.mine.presenter.ProfilePresenter;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills the injected fields of EditUserInfoActivity. The base-activity fields are set through
@@ -25,7 +25,7 @@ public final class EditUserInfoActivity_MembersInjector implements MembersInject
   private static final boolean $assertionsOff;
   private final javax.inject.Provider<Context> context;
   private final javax.inject.Provider<LoadingDialog> baseComponent;
-  private final javax.inject.Provider<c> eventBus;
+  private final javax.inject.Provider<EventBus> eventBus;
   private final javax.inject.Provider<ActivityStack> baseBean;
   private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
   private final javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
@@ -41,7 +41,7 @@ public final class EditUserInfoActivity_MembersInjector implements MembersInject
   public EditUserInfoActivity_MembersInjector(
        javax.inject.Provider<Context> context,
        javax.inject.Provider<LoadingDialog> baseComponent,
-       javax.inject.Provider<c> eventBus,
+       javax.inject.Provider<EventBus> eventBus,
        javax.inject.Provider<ActivityStack> baseBean,
        javax.inject.Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
        javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
@@ -75,7 +75,7 @@ public final class EditUserInfoActivity_MembersInjector implements MembersInject
   public static MembersInjector<EditUserInfoActivity> create(
       javax.inject.Provider<Context> context,
       javax.inject.Provider<LoadingDialog> baseComponent,
-      javax.inject.Provider<c> eventBus,
+      javax.inject.Provider<EventBus> eventBus,
       javax.inject.Provider<ActivityStack> baseBean,
       javax.inject.Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
       javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,

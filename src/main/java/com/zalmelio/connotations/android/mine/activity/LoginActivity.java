@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         inflateContent(R.layout.activity_login);
 
         ((LoginBinding) binding).appName.setText(AppInfoUtils.getAppName());
-        EventBus.getDefault().c(new NeedChangeEvent(false));
+        EventBus.getDefault().post(new NeedChangeEvent(false));
         bindClicks();
         fillAccount();
     }
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(new NeedChangeEvent(true));
+        EventBus.getDefault().post(new NeedChangeEvent(true));
         presenter = null;
     }
 
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override public void showUser(UserBean bean) {
-        EventBus.getDefault().c(bean);
+        EventBus.getDefault().post(bean);
 
         // Tells a caller started with code 301 that the login succeeded.
         setResult(RESULT_OK);

@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment to display posts that the user has saved
@@ -110,7 +110,7 @@ public class FavoriteFragment2 extends BaseFragment
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby3.mvp.b_2 c() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         // Returns the same presenter as getPresenter().
         return getPresenter();
     }
@@ -247,7 +247,7 @@ public class FavoriteFragment2 extends BaseFragment
                         transaction.commitAllowingStateLoss();
                         // Closing does the reverse of opening: it restores the player listeners,
                         // clears inPageView and removes the overlay.
-                        c.a().c(new HideBottomEvent(false));
+                        EventBus.getDefault().post(new HideBottomEvent(false));
                         pageFragment.setPageSelectedListener(null);
                         pageFragment = null;
                     }
@@ -280,7 +280,7 @@ public class FavoriteFragment2 extends BaseFragment
                             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                             transaction.remove(pageFragment);
                             transaction.commitAllowingStateLoss();
-                            c.a().c(new HideBottomEvent(false));
+                            EventBus.getDefault().post(new HideBottomEvent(false));
                             pageFragment.setPageSelectedListener(null);
                             pageFragment = null;
                         }
@@ -536,7 +536,7 @@ public class FavoriteFragment2 extends BaseFragment
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoResume(VideoResumeEvent event) {
         // Delivered on the main thread. In the overlay, playback resumes through the comment
         // fragment; otherwise the player reattaches to the selected row.

@@ -15,7 +15,7 @@ import com.zalmelio.connotations.android.mine.presenter.MineBasePresenter;
 import com.zalmelio.connotations.android.mine.view.FollowView;
 import com.zalmelio.connotations.binding.TabPagerBackBinding;
 import com.zalmelio.connotations.base.BaseFragment;
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class FollowFragment extends BaseFragment implements FollowView{
 
@@ -26,7 +26,7 @@ public class FollowFragment extends BaseFragment implements FollowView{
   /**
    * Returns the same presenter as getPresenter().
    */
-  @Override @NonNull public b_2 c() {
+  @Override @NonNull public MvpPresenter createPresenter() {
     return getPresenter();
   }
 

@@ -27,7 +27,7 @@ import com.zalmelio.connotations.android.mine.view.FollowActionView;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.binding.CommentDetailBinding;
 import com.zalmelio.connotations.util.GlideImageLoader;
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.scwang.smartrefresh.layout.a.j;
 
 public class MineDetailFragment extends BaseFragment implements View.OnClickListener, FollowActionView, com.scwang.smartrefresh.layout.b.d {
@@ -45,7 +45,7 @@ public class MineDetailFragment extends BaseFragment implements View.OnClickList
 
     @Override
     @NonNull
-    public b_2 c() {
+    public MvpPresenter createPresenter() {
         return getPresenter();
     }
 

@@ -26,7 +26,7 @@ import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.binding.UserProfileBinding;
 import com.zalmelio.connotations.util.AppInfoUtils;
 import com.zalmelio.connotations.util.GlideImageLoader;
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -40,7 +40,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     @NonNull
-    public b_2 c() {
+    public MvpPresenter createPresenter() {
         return getPresenter();
     }
 

@@ -18,7 +18,7 @@ import com.zalmelio.connotations.android.mine.view.UserProfileView;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.binding.RegisterBinding;
 import com.zalmelio.connotations.util.AppInfoUtils;
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class RegisterFragment extends BaseFragment implements View.OnClickListener, UserProfileView {
 
@@ -27,7 +27,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     @NonNull
-    public b_2 c() {
+    public MvpPresenter createPresenter() {
         return getPresenter();
     }
 

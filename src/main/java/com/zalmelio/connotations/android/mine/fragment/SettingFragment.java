@@ -25,7 +25,7 @@ import com.zalmelio.connotations.dialog.ClearCacheDialog;
 import com.zalmelio.connotations.util.BrightnessUtils;
 import com.zalmelio.connotations.util.CacheUtils;
 import com.zalmelio.connotations.util.SpUtils;
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -43,7 +43,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     @NonNull
-    public b_2 c() {
+    public MvpPresenter createPresenter() {
         return getPresenter();
     }
 
@@ -129,8 +129,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     UMShareAPI.get(context).deleteOauth(getActivity(), SHARE_MEDIA.QQ, new EmptyAuthListener());
                     AppConfiguration.getInstance().setUserBean((UserBean) null).save();
                     this.userInfo = null;
-                    org.greenrobot.eventbus.c.a().c(new UserBean());
-                    org.greenrobot.eventbus.c.a().c(new LogoutEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UserBean());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
                     getActivity().finish();
                 }).show();
                 break;

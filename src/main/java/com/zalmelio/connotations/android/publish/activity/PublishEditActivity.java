@@ -231,7 +231,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onPublishSuccess(NewsItemBean bean) {
         bean.setNeedReview(true);
-        EventBus.getDefault().c(bean);
+        EventBus.getDefault().post(bean);
         new AlertDialog.Builder(this).setTitle("发布成功").setCancelable(false).setMessage(R.string.publish_success_tips).setPositiveButton("确定", (dialog, which) -> {
             dialog.dismiss();
             setResult(RESULT_OK, new Intent());

@@ -82,7 +82,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // The thumbnail is preferred; an empty or null thumbnail path falls back to the video
             // file itself.
             String lastPath = TextUtils.isEmpty(path) ? path2 : path;
-            Glide.with(context).load(Uri.parse("file://" + lastPath)).b().override(itemSize, itemSize).into(videoViewHolder.cover);
+            Glide.with(context).load(Uri.parse("file://" + lastPath)).dontAnimate().override(itemSize, itemSize).into(videoViewHolder.cover);
             if(selectedPos == index){
                 videoViewHolder.selectMark.setVisibility(View.VISIBLE);
             } else {

@@ -44,7 +44,7 @@ import java.util.UUID;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -238,7 +238,7 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
 
             }).subscribeOn(Schedulers.newThread())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new e_2(){
+              .subscribe(new Observer(){
                   @Override public void onCompleted() {
 
                   }
