@@ -34,7 +34,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public DatabaseHelper(Context context) {
-        super(context, "", null,12);
+        super(context, "connotations.db", null,12);
     }
 
     public static DatabaseHelper getInstance(Context context) {
@@ -121,14 +121,15 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public void saveNews(NewsItemBean newsItemBean) {
         if (newsItemBean != null) {
             try {
-                newsItemBean.setUrls(join(newsItemBean.getPicUrls(), ""));
-                newsItemBean.setThumbnailUrls(join(newsItemBean.getThumbnailPicUrls(), ""));
+                newsItemBean.setUrls(join(newsItemBean.getPicUrls(), ","));
+                newsItemBean.setThumbnailUrls(join(newsItemBean.getThumbnailPicUrls(), ","));
                 RuntimeExceptionDao<NewsItemBean, Integer> newsDao = getNewsDao();
                 List<NewsItemBean> newsItems = newsDao.queryForEq("newsId", newsItemBean.getNewsId());
                 newsItemBean.setUpdateTime(System.currentTimeMillis());
                 if (newsItems == null || newsItems.isEmpty()) {
                     newsDao.create(newsItemBean);
                 } else {
+                    newsItemBean.setId(newsItems.get(0).getId());
                     newsDao.update(newsItemBean);
                 }
             } catch (Exception e) {
