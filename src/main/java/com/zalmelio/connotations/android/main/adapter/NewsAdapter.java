@@ -26,7 +26,7 @@ import com.zalmelio.connotations.android.main.bean.ViewAttr;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.data.DatabaseHelper;
 import com.zalmelio.connotations.helper.ScreenUtil;
-import com.zalmelio.connotations.helper.player.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.util.GlideImageLoader;
 import com.zalmelio.connotations.util.RxView;
 import com.zalmelio.connotations.wiget.imagewatch.MessagePicturesLayout;
@@ -322,7 +322,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
                 // the last click, and the item is saved to the local database.
                 DataSource dataSource = new DataSource(bean.getVideoUrl());
                 PlayerManager.getInstance().playInContainer(h.videoContainer, dataSource);
-                PlayerManager.getInstance().getController().bindNews(bean);
+                PlayerManager.getInstance().getCover().setNewsItem(bean);
                 lastClickPosition = h.getLayoutPosition();
                 if(videoListener != null )
                     videoListener.onVideoClick(h.getLayoutPosition());

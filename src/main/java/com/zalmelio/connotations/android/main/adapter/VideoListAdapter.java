@@ -18,7 +18,7 @@ import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.main.bean.NewsBean;
 import com.zalmelio.connotations.android.main.bean.ViewAttr;
 import com.zalmelio.connotations.util.GlideImageLoader;
-import com.zalmelio.connotations.video.player.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.kk.taurus.playerbase.entity.DataSource;
 
 import java.util.List;

@@ -49,7 +49,7 @@ import com.zalmelio.connotations.dialog.VerifyCodeDialog;
 import com.zalmelio.connotations.util.GlideImageLoader;
 import com.zalmelio.connotations.util.ClickObservables;
 import com.zalmelio.connotations.util.TimeUtils;
-import com.zalmelio.connotations.video.player.VideoPlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kk.taurus.playerbase.entity.DataSource;
@@ -456,8 +456,8 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
         adapter.setItemClickListener((view, position) -> {
             CommentItemBean comment = adapter.getItems().get(position);
             DataSource source = new DataSource(comment.getVideoUrl());
-            VideoPlayerManager.getInstance().play((ViewGroup) view, source);
-            VideoPlayerManager.getInstance().getPlayer().setMuted(false);
+            PlayerManager.getInstance().play((ViewGroup) view, source);
+            PlayerManager.getInstance().getPlayer().setMuted(false);
         });
         adapter.setLikeListener(position -> {
             CommentItemBean comment = adapter.getItems().get(position);
@@ -504,7 +504,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
 
     public void fadeOutAndStopVideo() {
         ((VideoCommentBinding) binding).commentRecycler.animate().alpha(0).setDuration(550);
-        VideoPlayerManager.getInstance().stop();
+        PlayerManager.getInstance().stop();
     }
 
     public void setOnCommentListener(OnCommentListener onCommentListener) {

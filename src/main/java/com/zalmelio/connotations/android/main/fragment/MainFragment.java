@@ -24,7 +24,7 @@ import com.zalmelio.connotations.android.main.presenter.FollowPresenter;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.binding.SearchTabBinding;
 import com.zalmelio.connotations.util.ClickObservables;
-import com.zalmelio.connotations.video.player.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.concurrent.TimeUnit;

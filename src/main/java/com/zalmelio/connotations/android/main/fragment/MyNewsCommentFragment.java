@@ -29,7 +29,7 @@ import com.zalmelio.connotations.binding.VideoListBinding2;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
 import com.zalmelio.connotations.util.StatusBarUtils;
-import com.zalmelio.connotations.video.player.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.wiget.imagewatch.ImageWatchLoader;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 import com.github.ielse.imagewatcher.ImageWatcher;
@@ -145,7 +145,7 @@ public class MyNewsCommentFragment extends BaseFragment implements CollectView ,
                 selectedPosition = position;
                 // Pauses playback before opening the detail screen. The position is kept so
                 // notifyItemChange can refresh this row later.
-                PlayerManager.getInstance().getCurrentPlayer().setPaused(true);
+                PlayerManager.getInstance().pause();
                 //获取评论数据
                 CommentDetailActivity.startWithCollectOriginal(context,bean,true);
                 selectedBean = bean;

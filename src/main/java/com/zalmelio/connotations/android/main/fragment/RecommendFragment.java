@@ -46,7 +46,7 @@ import com.zalmelio.connotations.dialog.ClearCacheDialog;
 import com.zalmelio.connotations.util.SpUtils;
 import com.zalmelio.connotations.util.StatusBarUtils;
 import com.zalmelio.connotations.helper.ScreenUtil;
-import com.zalmelio.connotations.helper.player.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 import com.zalmelio.connotations.wiget.imagewatch.ImageWatchLoader;
 import com.github.ielse.imagewatcher.ImageWatcher;

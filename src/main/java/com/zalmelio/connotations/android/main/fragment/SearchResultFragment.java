@@ -39,7 +39,7 @@ import com.zalmelio.connotations.android.mine.activity.MineDetailActivity;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.binding.SynthesizeTabBinding;
 import com.zalmelio.connotations.data.DatabaseHelper;
-import com.zalmelio.connotations.common.player.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.util.StatusBarUtils;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 import com.zalmelio.connotations.wiget.imagewatch.ImageWatchLoader;

@@ -45,7 +45,7 @@ import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.binding.VideoCommentBinding;
 import com.zalmelio.connotations.dialog.PublishPopupDialog;
 import com.zalmelio.connotations.dialog.VerifyCodeDialog;
-import com.zalmelio.connotations.player.manager.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 import com.zalmelio.connotations.util.GlideImageLoader;
 import com.zalmelio.connotations.util.RxView;
@@ -270,7 +270,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             if (collectItem.getPicUrls() != null && !collectItem.getPicUrls().isEmpty()) {
                 coverUrl = collectItem.getPicUrls().get(0);
             }
-            PlayerManager.getInstance().getCover().setData(collectItem, isOriginal);
+            PlayerManager.getInstance().getCover().setNewsItemFromCollect(collectItem, isOriginal);
         } else if (isCommentMode) {
             newsId = commentItem.getNewsId();
             newsType = commentItem.getNewsType();
@@ -287,7 +287,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             if (commentItem.getPicUrls() != null && !commentItem.getPicUrls().isEmpty()) {
                 coverUrl = commentItem.getPicUrls().get(0);
             }
-            PlayerManager.getInstance().getCover().setData(commentItem);
+            PlayerManager.getInstance().getCover().setNewsItemFromComment(commentItem);
         } else {
             newsId = newsItem.getNewsId();
             newsType = newsItem.getNewsType();
@@ -305,7 +305,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             if (newsItem.getPicUrls() != null && !newsItem.getPicUrls().isEmpty()) {
                 coverUrl = newsItem.getPicUrls().get(0);
             }
-            PlayerManager.getInstance().getCover().setData(newsItem);
+            PlayerManager.getInstance().getCover().setNewsItem(newsItem);
         }
         if (!isClickGood) {
             Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_cell_comment_like);
@@ -358,7 +358,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             if (collectItem.getPicUrls() != null && !collectItem.getPicUrls().isEmpty()) {
                 coverUrl = collectItem.getPicUrls().get(0);
             }
-            PlayerManager.getInstance().getCover().setData(collectItem, isOriginal);
+            PlayerManager.getInstance().getCover().setNewsItemFromCollect(collectItem, isOriginal);
         } else if (isCommentMode) {
             newsId = commentItem.getNewsId();
             newsType = commentItem.getNewsType();
@@ -376,7 +376,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             if (commentItem.getPicUrls() != null && !commentItem.getPicUrls().isEmpty()) {
                 coverUrl = commentItem.getPicUrls().get(0);
             }
-            PlayerManager.getInstance().getCover().setData(commentItem);
+            PlayerManager.getInstance().getCover().setNewsItemFromComment(commentItem);
         } else {
             newsId = newsItem.getNewsId();
             newsType = newsItem.getNewsType();
@@ -394,7 +394,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             if (newsItem.getPicUrls() != null && !newsItem.getPicUrls().isEmpty()) {
                 coverUrl = newsItem.getPicUrls().get(0);
             }
-            PlayerManager.getInstance().getCover().setData(newsItem);
+            PlayerManager.getInstance().getCover().setNewsItem(newsItem);
         }
         if (!isClickGood) {
             Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_cell_comment_like);
@@ -424,7 +424,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
                 DataSource source = new DataSource(videoUrl);
                 PlayerManager.getInstance().attachContainer(binding.videoContainer, source);
             }
-            PlayerManager.getInstance().getCover().setControlEnabled(true);
+            PlayerManager.getInstance().getCover().setCompleteEnabled(true);
         }
     }
 
@@ -480,7 +480,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(event -> {
                     videoPlaying = false;
-                    PlayerManager.getInstance().getCover().setControlEnabled(true);
+                    PlayerManager.getInstance().getCover().setCompleteEnabled(true);
                     DataSource source = new DataSource(videoUrl);
                     PlayerManager.getInstance().attachContainer(binding.videoContainer, source);
                 });
@@ -587,7 +587,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             CommentItemBean bean = commentAdapter.getItems().get(position);
             DataSource source = new DataSource(bean.getVideoUrl());
             PlayerManager.getInstance().attachContainer((ViewGroup) view, source);
-            PlayerManager.getInstance().getCover().setControlEnabled(false);
+            PlayerManager.getInstance().getCover().setCompleteEnabled(false);
         });
         binding.goodText.setOnClickListener(this);
         binding.commentCountText.setOnClickListener(this);
@@ -885,8 +885,8 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
 
     public void resumePlayback() {
         if (!videoPlaying) {
-            PlayerManager.getInstance().getCover().setControlEnabled(true);
-            PlayerManager.getInstance().getCover().setFullScreen(false);
+            PlayerManager.getInstance().getCover().setCompleteEnabled(true);
+            PlayerManager.getInstance().getConfig().setFullScreen(false);
             PlayerManager.getInstance().attachContainer(binding.videoContainer, null);
             if (PlayerManager.getInstance().isPlaying()) {
                 PlayerManager.getInstance().resume();

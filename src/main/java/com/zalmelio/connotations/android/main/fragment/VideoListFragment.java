@@ -20,7 +20,7 @@ import com.zalmelio.connotations.android.main.bean.NewsBean;
 import com.zalmelio.connotations.android.main.bean.ViewAttr;
 import com.zalmelio.connotations.common.ScreenUtil;
 import com.zalmelio.connotations.common.decoration.SpaceItemDecoration;
-import com.zalmelio.connotations.common.player.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.kk.taurus.playerbase.c.e;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.zalmelio.connotations.android.mine.bean.CollectBean;
 import com.zalmelio.connotations.util.GlideImageLoader;
 import com.zalmelio.connotations.util.RxView;
 import com.zalmelio.connotations.common.ScreenUtil;
-import com.zalmelio.connotations.common.video.PlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.wiget.imagewatch.MessagePicturesLayout;
 import com.kk.taurus.playerbase.entity.DataSource;
 import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder;

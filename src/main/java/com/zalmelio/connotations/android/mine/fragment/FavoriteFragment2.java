@@ -39,7 +39,7 @@ import com.zalmelio.connotations.binding.VideoListBinding;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
 import com.zalmelio.connotations.helper.ScreenUtil;
-import com.zalmelio.connotations.helper.video.VideoPlayerManager;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.util.SpUtils;
 import com.zalmelio.connotations.util.StatusBarUtils;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
@@ -165,8 +165,8 @@ public class FavoriteFragment2 extends BaseFragment
         initImageWatcher();
         // Registered here. These are removed while a pager overlay is open, and every close path
         // adds them back.
-        VideoPlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) this);
-        VideoPlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) this);
+        PlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) this);
+        PlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) this);
         menuHelper = new SharePopup(getActivity());
         return view;
     }
@@ -225,8 +225,8 @@ public class FavoriteFragment2 extends BaseFragment
                 }
                 currentBean = collectBean;
                 inPageView = true;
-                VideoPlayerManager.getInstance().removeReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
-                VideoPlayerManager.getInstance().removePlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
+                PlayerManager.getInstance().removeReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
+                PlayerManager.getInstance().removePlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                 // Only the tapped post goes into the pager, so the overlay cannot page to other
                 // saved posts.
                 List<CollectBean> collectBeans = new ArrayList<>();
@@ -239,8 +239,8 @@ public class FavoriteFragment2 extends BaseFragment
                 pageFragment.setActionListener(new ViewPageFragment.ActionListener() {
                     @Override
                     public void onFragmentAction() {
-                        VideoPlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
-                        VideoPlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
+                        PlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
+                        PlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                         inPageView = false;
                         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                         transaction.remove(pageFragment);
@@ -257,8 +257,8 @@ public class FavoriteFragment2 extends BaseFragment
             @Override
             public void onCommentClick(int position) {
                 inPageView = true;
-                VideoPlayerManager.getInstance().removeReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
-                VideoPlayerManager.getInstance().removePlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
+                PlayerManager.getInstance().removeReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
+                PlayerManager.getInstance().removePlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                 // This pager gets the full list, so paging inside it moves the list selection
                 // through pageListener.
                 pageFragment = ViewPageFragment.newInstance(adapter.getCollects(), position, true);
@@ -274,8 +274,8 @@ public class FavoriteFragment2 extends BaseFragment
                         if (pageFragment.isCurrentPlaying()) {
                             pageFragment.pauseCurrent();
                         } else {
-                            VideoPlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
-                            VideoPlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
+                            PlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
+                            PlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                             inPageView = false;
                             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                             transaction.remove(pageFragment);
@@ -311,7 +311,7 @@ public class FavoriteFragment2 extends BaseFragment
     }
 
     private void initRecyclerView() {
-        adapter.setAnimateEnter(VideoPlayerManager.getInstance().isPlaying());
+        adapter.setAnimateEnter(PlayerManager.getInstance().isPlaying());
         adapter.setEnterListener(this);
         adapter.setVideoListener(this);
         ((VideoListBinding) binding).refreshLayout.a((b_2) this);
@@ -355,7 +355,7 @@ public class FavoriteFragment2 extends BaseFragment
                                 int center = ScreenUtil.getScreenHeight(getActivity()) / 2;
                                 if (y < center - ScreenUtil.dip2px(getActivity(), 200) ||
                                         y > center + ScreenUtil.dip2px(getActivity(), 200) ||
-                                        VideoPlayerManager.getInstance().isPlaying()) {
+                                        PlayerManager.getInstance().isPlaying()) {
                                     // Nothing new starts while a video is already playing.
                                     continue;
                                 }
@@ -382,7 +382,7 @@ public class FavoriteFragment2 extends BaseFragment
                             // If the playing row has no child view it has scrolled out of view, so
                             // playback stops and the selection resets to -1.
                             if (view == null) {
-                                VideoPlayerManager.getInstance().stop();
+                                PlayerManager.getInstance().stop();
                                 adapter.notifyItemChanged(selectedPosition);
                                 adapter.setSelectedPosition(-1);
                                 return;
@@ -398,7 +398,7 @@ public class FavoriteFragment2 extends BaseFragment
                             // the top or within 100 dp of the bottom edge.
                             if (y < ScreenUtil.dip2px(getActivity(), -100)
                                     || y > ScreenUtil.getScreenHeight(getActivity()) - ScreenUtil.dip2px(getActivity(), 100)) {
-                                VideoPlayerManager.getInstance().stop();
+                                PlayerManager.getInstance().stop();
                                 adapter.notifyItemChanged(selectedPosition);
                                 adapter.setSelectedPosition(-1);
                             }
@@ -509,8 +509,8 @@ public class FavoriteFragment2 extends BaseFragment
             pageFragment.setPageSelectedListener(null);
             pageFragment = null;
         }
-        VideoPlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) this);
-        VideoPlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) this);
+        PlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) this);
+        PlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) this);
         inPageView = false;
         refreshPlayer();
     }
@@ -545,7 +545,7 @@ public class FavoriteFragment2 extends BaseFragment
         } else {
             NewsAdapter.NewsViewHolder holder = (NewsAdapter.NewsViewHolder) ((VideoListBinding) binding).recyclerView.findViewHolderForLayoutPosition(adapter.getSelectedPosition());
             if (holder != null) {
-                VideoPlayerManager.getInstance().attachContainer(holder.videoContainer, null);
+                PlayerManager.getInstance().attachContainer(holder.videoContainer, null);
             }
         }
     }
@@ -553,13 +553,13 @@ public class FavoriteFragment2 extends BaseFragment
     public void refreshPlayer() {
         // Re-enables the controller. In state 3 the player is reattached to the selected row's
         // container; otherwise playback resumes. Nothing happens if that row is not laid out.
-        VideoPlayerManager.getInstance().getController().setEnabled(true);
+        PlayerManager.getInstance().getCover().setCompleteEnabled(true);
         CollectAdapter.CollectViewHolder holder = (CollectAdapter.CollectViewHolder) ((VideoListBinding) binding).recyclerView.findViewHolderForLayoutPosition(adapter.getSelectedPosition());
         if (holder != null) {
-            if (VideoPlayerManager.getInstance().getState() == 3) {
-                VideoPlayerManager.getInstance().attachContainer(holder.videoContainer, null);
+            if (PlayerManager.getInstance().getState() == 3) {
+                PlayerManager.getInstance().attachContainer(holder.videoContainer, null);
             } else {
-                VideoPlayerManager.getInstance().resume();
+                PlayerManager.getInstance().resume();
             }
         }
     }
@@ -618,7 +618,7 @@ public class FavoriteFragment2 extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         // Releases the shared player and stops scroll callbacks once the fragment is gone.
-        VideoPlayerManager.getInstance().destroy();
+        PlayerManager.getInstance().destroy();
         ((VideoListBinding) binding).recyclerView.clearOnScrollListeners();
     }
 }

@@ -586,8 +586,8 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
             // The callbacks post to the activity's handler with a code: 469 carries the output
             // path, 131 an error text, 42 progress. Every callback first checks that the activity
             // still exists.
-            VideoHandle.b_2.a(cmdList, primaryInfo.getFileDuration(),new VideoHandle.d(){
-                @Override public void a() {
+            VideoHandle.Editor.execCmd(cmdList, primaryInfo.getFileDuration(),new VideoHandle.EditorListener(){
+                @Override public void onSuccess() {
                     FramedVideoActivity activity = activityRef.get();
                     if (activity == null) {
                         return;
@@ -597,11 +597,11 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
                     msg.sendToTarget();
                 }
 
-                @Override public void b() {
+                @Override public void onFailure() {
                     reportError("合并失败");
                 }
 
-                @Override public void a(float v) {
+                @Override public void onProgress(float v) {
                     FramedVideoActivity activity = activityRef.get();
                     if (activity == null) {
                         return;
