@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.cjt2325.cameralibrary.util.e;
+import com.cjt2325.cameralibrary.util.Logger;
 
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
@@ -81,7 +81,7 @@ public class WebSocketManager
 				@Override
 				public void onMessage(WebSocket webSocket, String text)
 				{
-					e.c("WSManager onMessage", text);
+					Logger.logError("WSManager onMessage", text);
 					// A reply of "ok", in any case, is dropped. Only other texts are forwarded.
 					if (!"ok".equalsIgnoreCase(text))
 					{

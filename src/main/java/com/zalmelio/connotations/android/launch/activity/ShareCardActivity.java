@@ -96,7 +96,7 @@ public class ShareCardActivity extends BaseActivity implements LaunchObserver {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                 int imageHeight = resource.getIntrinsicHeight();
-                                com.cjt2325.cameralibrary.d.e.b("MessagePicturesLayout", "height = " + imageHeight);
+                                com.cjt2325.cameralibrary.util.Logger.logDebug("MessagePicturesLayout", "height = " + imageHeight);
                                 // 长图先下载成文件再分块显示
                                 if (imageHeight > 4096) {
                                     Glide.with(context5)
@@ -128,7 +128,7 @@ public class ShareCardActivity extends BaseActivity implements LaunchObserver {
                             public void onLoadFailed(Exception e, Drawable drawable) {
                                 super.onLoadFailed(e, drawable);
                                 ((ShareDetailBinding) binding).image.setImage(ImageSource.bitmap(BitmapUtils.drawableToBitmap(drawable)));
-                                com.cjt2325.cameralibrary.d.e.c("onLoadFailed", "图片加载失败，请重新加载");
+                                com.cjt2325.cameralibrary.util.Logger.logError("onLoadFailed", "图片加载失败，请重新加载");
                             }
                         });
                 ((ShareDetailBinding) binding).videoPlayButton.setVisibility(newsType.equalsIgnoreCase("image") ? View.GONE : View.VISIBLE);

@@ -131,7 +131,7 @@ public class VideoFinder {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
             } catch (Exception e) {
                 e.printStackTrace();
-                com.cjt2325.cameralibrary.d.e.c("VideoFinder", "getVideoThumbnailPath fail =" + videoPath);
+                com.cjt2325.cameralibrary.util.Logger.logError("VideoFinder", "getVideoThumbnailPath fail =" + videoPath);
             } finally {
                 if (fos != null) {
                     try {
