@@ -21,6 +21,13 @@ public abstract class BasePresenter<V extends BaseView> extends com.hannesdorfma
         subscriptions = new CompositeSubscription();
     }
 
+    /**
+     * Runs the action with the view while one is attached (Mosby's ifViewAttached).
+     */
+    protected void withView(ViewAction<V> action) {
+        ifViewAttached(action);
+    }
+
     @Override
     public void detachView() {
         super.detachView();

@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter<UserProfileView> {
      */
     public void login(final String userAccount, final String icode) {
         // The login request goes through ApiRequests.registerUser with userAccount and password.
-        execute(view -> {
+        withView(view -> {
             view.showLoading();
             NetBody body = new NetBody();
             body.userAccount = userAccount;

@@ -68,7 +68,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoView> {
      * @param iconPath  用户头像文件路径
      */
     public void updateProfile(final String userName, final String ownDesc, final String gender, final String iconPath) {
-        execute(view -> {
+        withView(view -> {
             view.showLoading();
             final NetBody body = new NetBody();
             body.gender = gender;
