@@ -64,6 +64,9 @@ public class OssUploader
         conf.setSocketTimeout(15000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        // An endpoint given as an address (a store on this machine) is addressed path-style, with
+        // the endpoint as the Host header; named endpoints are not affected.
+        conf.setIpWithHeader(endpoint);
         ossClient = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
     }
 

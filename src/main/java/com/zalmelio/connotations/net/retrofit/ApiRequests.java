@@ -19,7 +19,8 @@ import java.util.List;
 import rx.Observable;
 
 public class ApiRequests {
-    public static String baseUrl = "https://api.service.example/api/dz/v1/user/";
+    /** The backend; the system property "api.baseUrl" points the app at another one. */
+    public static String baseUrl = System.getProperty("api.baseUrl", "https://api.service.example/api/dz/v1/user/");
 
     public static Observable<RetrofitResult<UploadBean>> getUploadTokenInfo(NetBody netBody) {
         Observable<RetrofitResult<UploadBean>>  observable = RetrofitClient.getInstance().createRetrofit(baseUrl)
