@@ -47,7 +47,7 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteFragm
      */
     @Override public void onBackPressed() {
         if(fragment.isInPageView()){
-            fragment.closePageView();
+            fragment.onCommentClick();
             return;
         }
         if(fragment.isImageZoomed()){

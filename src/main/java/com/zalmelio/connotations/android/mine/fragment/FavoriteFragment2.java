@@ -150,8 +150,8 @@ public class FavoriteFragment2 extends BaseFragment
                 int endIndex = adapter.getCollects().size();
                 adapter.notifyItemRangeInserted(startIndex, endIndex - startIndex);
             }
-            ((VideoListBinding) binding).refreshLayout.b(pageNum < result.getTotalPages() - 1);
-            ((VideoListBinding) binding).emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+            ((VideoListBinding) binding).swipeToLoadLayout.b(pageNum < result.getTotalPages() - 1);
+            ((VideoListBinding) binding).emptyContainer.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -172,12 +172,12 @@ public class FavoriteFragment2 extends BaseFragment
     }
 
     private void initClickListeners() {
-        ((VideoListBinding) binding).back.setOnClickListener(v -> {
+        ((VideoListBinding) binding).backImage.setOnClickListener(v -> {
             if (backListener != null) {
                 backListener.onBack();
             }
         });
-        ((VideoListBinding) binding).closePage.setOnClickListener(v -> {
+        ((VideoListBinding) binding).listBackImage.setOnClickListener(v -> {
             // The close button only acts while an overlay is open.
             if (inPageView) {
                 onCommentClick();
@@ -186,7 +186,7 @@ public class FavoriteFragment2 extends BaseFragment
         // Fades the title bar from transparent (0) to opaque white over 550 ms. ArgbEvaluator
         // blends each colour channel separately; a plain int blend would pass through unrelated
         // colours.
-        ObjectAnimator animator = ObjectAnimator.ofInt(((VideoListBinding) binding).titleBar, "backgroundColor", 0, 0xFFFFFFFF);
+        ObjectAnimator animator = ObjectAnimator.ofInt(((VideoListBinding) binding).titleContainer, "backgroundColor", 0, 0xFFFFFFFF);
         animator.setEvaluator(new ArgbEvaluator());
         animator.setDuration(550);
         animator.start();
@@ -238,7 +238,7 @@ public class FavoriteFragment2 extends BaseFragment
                 transaction.commitAllowingStateLoss();
                 pageFragment.setActionListener(new ViewPageFragment.ActionListener() {
                     @Override
-                    public void onFragmentAction() {
+                    public void onAction() {
                         PlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
                         PlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                         inPageView = false;
@@ -268,7 +268,7 @@ public class FavoriteFragment2 extends BaseFragment
                 transaction.commitAllowingStateLoss();
                 pageFragment.setActionListener(new ViewPageFragment.ActionListener() {
                     @Override
-                    public void onFragmentAction() {
+                    public void onAction() {
                         // If a video is playing, the first close action only pauses it. The next
                         // action closes the overlay.
                         if (pageFragment.isCurrentPlaying()) {
@@ -314,14 +314,14 @@ public class FavoriteFragment2 extends BaseFragment
         adapter.setAnimateEnter(PlayerManager.getInstance().isPlaying());
         adapter.setEnterListener(this);
         adapter.setVideoListener(this);
-        ((VideoListBinding) binding).refreshLayout.a((b_2) this);
-        ((VideoListBinding) binding).refreshLayout.a((d) this);
-        ((VideoListBinding) binding).refreshLayout.c(true);
-        ((VideoListBinding) binding).refreshLayout.b(false);
-        ((VideoListBinding) binding).recyclerView.setAdapter(adapter);
-        ((VideoListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((VideoListBinding) binding).recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.a_2());
-        ((VideoListBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((VideoListBinding) binding).swipeToLoadLayout.a((b_2) this);
+        ((VideoListBinding) binding).swipeToLoadLayout.a((d) this);
+        ((VideoListBinding) binding).swipeToLoadLayout.c(true);
+        ((VideoListBinding) binding).swipeToLoadLayout.b(false);
+        ((VideoListBinding) binding).recycler.setAdapter(adapter);
+        ((VideoListBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((VideoListBinding) binding).recycler.setItemAnimator(new jp.wasabeef.recyclerview.animators.a_2());
+        ((VideoListBinding) binding).recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -414,7 +414,7 @@ public class FavoriteFragment2 extends BaseFragment
      */
     ViewPageFragment.PageSelectedListener pageListener = new ViewPageFragment.PageSelectedListener() {
         @Override
-        public void activatePage(int position) {
+        public void onPageSelected(int position) {
             adapter.setSelectedPosition(position);
         }
     };
@@ -447,8 +447,8 @@ public class FavoriteFragment2 extends BaseFragment
     @Override
     public void hideLoading() {
         super.hideLoading();
-        ((VideoListBinding) binding).refreshLayout.h();
-        ((VideoListBinding) binding).refreshLayout.g();
+        ((VideoListBinding) binding).swipeToLoadLayout.h();
+        ((VideoListBinding) binding).swipeToLoadLayout.g();
     }
 
     @Override
@@ -467,7 +467,7 @@ public class FavoriteFragment2 extends BaseFragment
         if (openedPosition != -1 && isSucceed) {
             adapter.getCollects().remove(openedPosition);
             adapter.notifyItemRemoved(openedPosition);
-            ((VideoListBinding) binding).emptyView.setVisibility(adapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
+            ((VideoListBinding) binding).emptyContainer.setVisibility(adapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -523,7 +523,7 @@ public class FavoriteFragment2 extends BaseFragment
     private int playerState;
 
     @Override
-    public void onPlayerStateChanged(int state) {
+    public void onVideoPlay(int state) {
         playerState = state;
     }
 
@@ -543,7 +543,7 @@ public class FavoriteFragment2 extends BaseFragment
         if (inPageView) {
             resumeVideo();
         } else {
-            NewsAdapter.NewsViewHolder holder = (NewsAdapter.NewsViewHolder) ((VideoListBinding) binding).recyclerView.findViewHolderForLayoutPosition(adapter.getSelectedPosition());
+            NewsAdapter.NewsViewHolder holder = (NewsAdapter.NewsViewHolder) ((VideoListBinding) binding).recycler.findViewHolderForLayoutPosition(adapter.getSelectedPosition());
             if (holder != null) {
                 PlayerManager.getInstance().attachContainer(holder.videoContainer, null);
             }
@@ -554,7 +554,7 @@ public class FavoriteFragment2 extends BaseFragment
         // Re-enables the controller. In state 3 the player is reattached to the selected row's
         // container; otherwise playback resumes. Nothing happens if that row is not laid out.
         PlayerManager.getInstance().getCover().setCompleteEnabled(true);
-        CollectAdapter.CollectViewHolder holder = (CollectAdapter.CollectViewHolder) ((VideoListBinding) binding).recyclerView.findViewHolderForLayoutPosition(adapter.getSelectedPosition());
+        CollectAdapter.CollectViewHolder holder = (CollectAdapter.CollectViewHolder) ((VideoListBinding) binding).recycler.findViewHolderForLayoutPosition(adapter.getSelectedPosition());
         if (holder != null) {
             if (PlayerManager.getInstance().getState() == 3) {
                 PlayerManager.getInstance().attachContainer(holder.videoContainer, null);
@@ -578,8 +578,8 @@ public class FavoriteFragment2 extends BaseFragment
 
     @Override
     public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
-        ((VideoListBinding) binding).refreshLayout.c(true);
-        ((VideoListBinding) binding).refreshLayout.b(true);
+        ((VideoListBinding) binding).swipeToLoadLayout.c(true);
+        ((VideoListBinding) binding).swipeToLoadLayout.b(true);
         // Back to the first page in replace mode.
         currentState = normalState;
         pageNum = 0;
@@ -619,6 +619,6 @@ public class FavoriteFragment2 extends BaseFragment
         super.onDestroy();
         // Releases the shared player and stops scroll callbacks once the fragment is gone.
         PlayerManager.getInstance().destroy();
-        ((VideoListBinding) binding).recyclerView.clearOnScrollListeners();
+        ((VideoListBinding) binding).recycler.clearOnScrollListeners();
     }
 }

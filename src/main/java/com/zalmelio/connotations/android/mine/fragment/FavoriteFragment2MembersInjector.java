@@ -3,7 +3,7 @@ package com.zalmelio.connotations.android.mine.fragment;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.zalmelio.connotations.android.mine.presenter.FavoritePresenter;
+import com.zalmelio.connotations.android.mine.presenter.NewsInteractionPresenter;
 import com.zalmelio.connotations.base.BaseFragmentMembersInjector;
 import com.zalmelio.connotations.base.LoadingDialog;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
@@ -30,7 +30,7 @@ public final class FavoriteFragment2MembersInjector implements MembersInjector<F
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<FavoritePresenter> profileServiceProvider;
+  private final Provider<NewsInteractionPresenter> profileServiceProvider;
 
   private final Provider<CollectAdapter> adapterProvider;
 
@@ -41,7 +41,7 @@ public final class FavoriteFragment2MembersInjector implements MembersInjector<F
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<FavoritePresenter> profileServiceProvider,
+      Provider<NewsInteractionPresenter> profileServiceProvider,
       Provider<CollectAdapter> adapterProvider,
       Provider<ClearCacheDialog> dataProvider) {
     // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
@@ -71,7 +71,7 @@ public final class FavoriteFragment2MembersInjector implements MembersInjector<F
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<FavoritePresenter> profileServiceProvider,
+      Provider<NewsInteractionPresenter> profileServiceProvider,
       Provider<CollectAdapter> adapterProvider,
       Provider<ClearCacheDialog> dataProvider) {
     return new FavoriteFragment2MembersInjector(
@@ -98,7 +98,7 @@ public final class FavoriteFragment2MembersInjector implements MembersInjector<F
     instance.presenter = profileServiceProvider.get();
     // contextProvider is read a second time. Whether context21 is the same object the base class
     // received depends on how that provider is bound.
-    instance.context21 = contextProvider.get();
+    instance.context = contextProvider.get();
     instance.adapter = adapterProvider.get();
     instance.shareDialog = dataProvider.get();
   }

@@ -54,7 +54,7 @@ public class FollowFragment extends BaseFragment implements FollowView{
     // Elevation is given in pixels here, not dp.
     ViewCompat.setElevation(((TabPagerBackBinding) binding).tabLayout,10);
     ((TabPagerBackBinding) binding).tabLayout.setupWithViewPager(((TabPagerBackBinding) binding).viewPager);
-    ((TabPagerBackBinding) binding).back.setOnClickListener(v -> getActivity().finish());
+    ((TabPagerBackBinding) binding).backImage.setOnClickListener(v -> getActivity().finish());
   }
 
   @NonNull public MineBasePresenter getPresenter() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.zalmelio.connotations.android.main.adapter.FragmentAdapter;
-import com.zalmelio.connotations.android.mine.presenter.FollowPresenter;
+import com.zalmelio.connotations.android.mine.presenter.MineBasePresenter;
 import com.zalmelio.connotations.base.BaseFragmentMembersInjector;
 import com.zalmelio.connotations.base.LoadingDialog;
 
@@ -28,7 +28,7 @@ public final class FollowFragmentMembersInjector implements MembersInjector<Foll
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<FollowPresenter> profileServiceProvider;
+  private final Provider<MineBasePresenter> profileServiceProvider;
 
   private final Provider<FragmentAdapter> adapterProvider;
 
@@ -37,7 +37,7 @@ public final class FollowFragmentMembersInjector implements MembersInjector<Foll
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<FollowPresenter> profileServiceProvider,
+      Provider<MineBasePresenter> profileServiceProvider,
       Provider<FragmentAdapter> adapterProvider) {
     // Checked only with JVM assertions enabled. Without them a null provider is kept and fails on
     // its first get().
@@ -63,7 +63,7 @@ public final class FollowFragmentMembersInjector implements MembersInjector<Foll
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<FollowPresenter> profileServiceProvider,
+      Provider<MineBasePresenter> profileServiceProvider,
       Provider<FragmentAdapter> adapterProvider) {
     return new FollowFragmentMembersInjector(
         contextProvider,
@@ -88,7 +88,7 @@ public final class FollowFragmentMembersInjector implements MembersInjector<Foll
     instance.presenter = profileServiceProvider.get();
     // This is a separate get() on contextProvider. It shares an instance with the base-class
     // context only if the binding returns the same one.
-    instance.context22 = contextProvider.get();
+    instance.context = contextProvider.get();
     instance.pagerAdapter = adapterProvider.get();
   }
 }

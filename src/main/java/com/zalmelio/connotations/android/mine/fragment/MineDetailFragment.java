@@ -186,7 +186,6 @@ public class MineDetailFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @Override
     public boolean N_() {
         return false;
     }

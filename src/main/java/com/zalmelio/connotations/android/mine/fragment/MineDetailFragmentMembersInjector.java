@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.zalmelio.connotations.android.main.adapter.FragmentAdapter;
-import com.zalmelio.connotations.android.mine.presenter.MineDetailPresenter;
+import com.zalmelio.connotations.android.mine.presenter.FollowPresenter;
 import com.zalmelio.connotations.base.BaseFragmentMembersInjector;
 import com.zalmelio.connotations.base.LoadingDialog;
 
@@ -28,7 +28,7 @@ public final class MineDetailFragmentMembersInjector implements MembersInjector<
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<MineDetailPresenter> serviceProvider;
+  private final Provider<FollowPresenter> serviceProvider;
 
   private final Provider<FragmentAdapter> adapterProvider;
 
@@ -47,7 +47,7 @@ public final class MineDetailFragmentMembersInjector implements MembersInjector<
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<MineDetailPresenter> serviceProvider,
+      Provider<FollowPresenter> serviceProvider,
       Provider<FragmentAdapter> adapterProvider,
       Provider<Boolean> isFlagProvider,
       Provider<Boolean> isOtherFlagProvider,
@@ -82,7 +82,7 @@ public final class MineDetailFragmentMembersInjector implements MembersInjector<
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<MineDetailPresenter> serviceProvider,
+      Provider<FollowPresenter> serviceProvider,
       Provider<FragmentAdapter> adapterProvider,
       Provider<Boolean> isFlagProvider,
       Provider<Boolean> isOtherFlagProvider,
@@ -112,7 +112,7 @@ public final class MineDetailFragmentMembersInjector implements MembersInjector<
     BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
     instance.presenter = serviceProvider.get();
     // A second get() on contextProvider, independent of the one passed to the base class.
-    instance.context23 = contextProvider.get();
+    instance.context = contextProvider.get();
     instance.adapter = adapterProvider.get();
     // isFlagProvider feeds isCurrentUser and isOtherFlagProvider feeds isClickComment. The mapping
     // rests only on position.

@@ -172,7 +172,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         return presenter;
     }
 
-    @Override
     public boolean N_() {
         return false;
     }

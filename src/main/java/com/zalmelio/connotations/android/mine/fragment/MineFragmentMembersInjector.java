@@ -3,7 +3,7 @@ package com.zalmelio.connotations.android.mine.fragment;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.zalmelio.connotations.android.mine.presenter.MinePresenter;
+import com.zalmelio.connotations.android.mine.presenter.UserQueryPresenter;
 import com.zalmelio.connotations.base.BaseFragmentMembersInjector;
 import com.zalmelio.connotations.base.LoadingDialog;
 
@@ -29,7 +29,7 @@ public final class MineFragmentMembersInjector implements MembersInjector<MineFr
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<MinePresenter> serviceProvider;
+  private final Provider<UserQueryPresenter> serviceProvider;
 
   private final Provider<ThreadPoolExecutor> executorProvider;
 
@@ -38,7 +38,7 @@ public final class MineFragmentMembersInjector implements MembersInjector<MineFr
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<MinePresenter> serviceProvider,
+      Provider<UserQueryPresenter> serviceProvider,
       Provider<ThreadPoolExecutor> executorProvider) {
     // Checked only with JVM assertions enabled. Without them a null provider is kept and fails on
     // its first get().
@@ -64,7 +64,7 @@ public final class MineFragmentMembersInjector implements MembersInjector<MineFr
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<MinePresenter> serviceProvider,
+      Provider<UserQueryPresenter> serviceProvider,
       Provider<ThreadPoolExecutor> executorProvider) {
     return new MineFragmentMembersInjector(
         contextProvider,
@@ -89,7 +89,7 @@ public final class MineFragmentMembersInjector implements MembersInjector<MineFr
     instance.presenter = serviceProvider.get();
     // contextProvider is read again. Sharing an instance with the base-class context depends on
     // its binding.
-    instance.context24 = contextProvider.get();
+    instance.context = contextProvider.get();
     // The executor is whatever executorProvider returns. Each injection calls get() once more.
     instance.executor = executorProvider.get();
   }

@@ -3,7 +3,7 @@ package com.zalmelio.connotations.android.mine.fragment;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.zalmelio.connotations.android.mine.presenter.RegisterPresenter;
+import com.zalmelio.connotations.android.mine.presenter.LoginPresenter;
 import com.zalmelio.connotations.base.BaseFragmentMembersInjector;
 import com.zalmelio.connotations.base.LoadingDialog;
 
@@ -26,14 +26,14 @@ public final class RegisterFragmentMembersInjector implements MembersInjector<Re
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<RegisterPresenter> serviceProvider;
+  private final Provider<LoginPresenter> serviceProvider;
 
   public RegisterFragmentMembersInjector(
       Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<RegisterPresenter> serviceProvider) {
+      Provider<LoginPresenter> serviceProvider) {
     // Checked only with JVM assertions enabled. Without them a null provider is kept and fails on
     // its first get().
     assert contextProvider != null;
@@ -53,7 +53,7 @@ public final class RegisterFragmentMembersInjector implements MembersInjector<Re
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<RegisterPresenter> serviceProvider) {
+      Provider<LoginPresenter> serviceProvider) {
     return new RegisterFragmentMembersInjector(
         contextProvider, baseProvider, androidInjectorProvider, eventBusProvider, serviceProvider);
   }
@@ -72,6 +72,6 @@ public final class RegisterFragmentMembersInjector implements MembersInjector<Re
     instance.presenter = serviceProvider.get();
     // A separate get() on contextProvider. It is the same object as the base-class context only if
     // the binding returns one shared instance.
-    instance.context25 = contextProvider.get();
+    instance.context = contextProvider.get();
   }
 }

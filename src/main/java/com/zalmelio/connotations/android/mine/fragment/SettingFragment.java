@@ -72,7 +72,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private void updateViews(View view) {
         try {
-            ((SettingsBinding) binding).cacheText.setText(CacheUtils.getCacheSize(context));
+            ((SettingsBinding) binding).cacheText.setText(CacheUtils.formatSize(CacheUtils.getCacheSize(context)));
         } catch (Exception e) {
             e.printStackTrace();
         }

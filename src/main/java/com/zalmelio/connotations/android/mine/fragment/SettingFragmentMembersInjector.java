@@ -3,7 +3,7 @@ package com.zalmelio.connotations.android.mine.fragment;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.zalmelio.connotations.android.mine.presenter.SettingPresenter;
+import com.zalmelio.connotations.android.mine.presenter.FeedbackPresenter;
 import com.zalmelio.connotations.base.BaseFragmentMembersInjector;
 import com.zalmelio.connotations.base.LoadingDialog;
 
@@ -26,14 +26,14 @@ public final class SettingFragmentMembersInjector implements MembersInjector<Set
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<SettingPresenter> serviceProvider;
+  private final Provider<FeedbackPresenter> serviceProvider;
 
   public SettingFragmentMembersInjector(
       Provider<Context> contextProvider,
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<SettingPresenter> serviceProvider) {
+      Provider<FeedbackPresenter> serviceProvider) {
     // Checked only with JVM assertions enabled. Without them a null provider is kept and fails on
     // its first get().
     assert contextProvider != null;
@@ -53,7 +53,7 @@ public final class SettingFragmentMembersInjector implements MembersInjector<Set
       Provider<LoadingDialog> baseProvider,
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<SettingPresenter> serviceProvider) {
+      Provider<FeedbackPresenter> serviceProvider) {
     return new SettingFragmentMembersInjector(
         contextProvider, baseProvider, androidInjectorProvider, eventBusProvider, serviceProvider);
   }
@@ -72,6 +72,6 @@ public final class SettingFragmentMembersInjector implements MembersInjector<Set
     instance.presenter = serviceProvider.get();
     // A separate get() on contextProvider. It is the same object as the base-class context only if
     // the binding returns one shared instance.
-    instance.context26 = contextProvider.get();
+    instance.context = contextProvider.get();
   }
 }

@@ -16,7 +16,7 @@ public class UserQueryPresenter extends BasePresenter<UserStatusView> {
      * Network errors only hide the loading indicator; no message is shown.
      */
     public void queryUserInfo(final String userId){
-        execute(view -> {
+        withView(view -> {
             view.showLoading();
             NetBody body = new NetBody();
             body.queryUserId = userId;
