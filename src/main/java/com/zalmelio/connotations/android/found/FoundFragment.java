@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * 发现页面
  */
 
-public class FoundFragment extends BaseFragment<SimplePresenter> implements SimpleView {
+public class FoundFragment extends BaseFragment<TabViewPagerBinding, SimpleView, SimplePresenter> implements SimpleView {
 
     /**
      * Injected fields stay non-private because FoundFragment_MembersInjector assigns them directly

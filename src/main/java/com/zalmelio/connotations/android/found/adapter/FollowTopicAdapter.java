@@ -37,7 +37,7 @@ public class FollowTopicAdapter extends BaseRecyclerAdapter<FollowBean, FollowIt
     }
 
     @Override
-    protected void convert(FollowItemBinding binding, FollowBean item, int position) {
+    protected void bindItem(FollowItemBinding binding, FollowBean item, int position) {
         binding.setFollow(item);
         // A follow value of exactly 1 shows "已关注". Any other value shows "关注".
         binding.tvFollow.setText(item.getFollow() == 1

@@ -103,9 +103,9 @@ public final class FollowTopicFragmentInjector implements MembersInjector<Follow
     // Each provider is asked once per injection. Whether that gives a fresh or a shared object
     // depends on how it is bound.
     instance.presenter = presenterProvider.get();
-    // contextProvider is read a second time here. context3 may or may not be the same object the
+    // contextProvider is read a second time here. context may or may not be the same object the
     // base field received.
-    instance.context3 = contextProvider.get();
+    instance.context = contextProvider.get();
     instance.adapter = adapterProvider.get();
     // The field names do not match the provider names. followType comes from titleProvider and
     // userId from urlProvider.

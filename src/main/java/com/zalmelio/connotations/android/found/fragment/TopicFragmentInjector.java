@@ -83,9 +83,9 @@ public final class TopicFragmentInjector implements MembersInjector<TopicFragmen
     BaseFragmentMembersInjector.injectFragmentInjector(instance, androidInjectorProvider);
     BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
     instance.presenter = presenterProvider.get();
-    // contextProvider is read again for context4. Whether that is the same object as the base
+    // contextProvider is read again for context. Whether that is the same object as the base
     // context depends on its binding.
-    instance.context4 = contextProvider.get();
+    instance.context = contextProvider.get();
     instance.adapter = adapterProvider.get();
     // If selectMode is a primitive boolean, a null from enabledProvider throws during unboxing.
     instance.selectMode = enabledProvider.get();

@@ -37,7 +37,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
             // the login prompt instead of a network error.
             try {
                 if (!TextUtils.isEmpty(userId)) {
-                    netBody.userId = userId;
+                    netBody.queryUserId = userId;
                 } else {
                     netBody.userId = AppConfiguration.getInstance().getUserBean().getUserId();
                 }

@@ -42,7 +42,7 @@ public class GoodListAdapter extends BaseRecyclerAdapter<UserBean, UserVideoItem
     }
 
     @Override
-    protected void convert(UserVideoItemBinding binding, UserBean data, final int position) {
+    protected void bindItem(UserVideoItemBinding binding, UserBean data, final int position) {
         binding.setUser(data);
         binding.tvDateTime.setText(TimeUtils.formatDateTime(data.getRegisterTime()));
         // INVISIBLE rather than GONE keeps the space these views take in the layout.

@@ -37,7 +37,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<NoReadMessageBean, NoRea
     }
 
     @Override
-    protected void convert(NoReadMessageItemBinding binding, NoReadMessageBean newsItem, final int position) {
+    protected void bindItem(NoReadMessageItemBinding binding, NoReadMessageBean newsItem, final int position) {
         binding.setNoReadMessage(newsItem);
         binding.tvDateTime.setText(TimeUtils.formatDateTime(newsItem.getCreateTime()));
         binding.tvDesc.setVisibility(TextUtils.isEmpty(newsItem.getMessageDesc())?View.GONE:View.VISIBLE);

@@ -14,6 +14,8 @@ public class NoReadMessageBean implements Serializable {
     private String messageTitle;
     private String messageContent;
     private String messageDesc;
+    /** The user who sent the message. */
+    private String userId;
     private int noReadCount;
     private boolean newsDelete;
     private long createTime;
@@ -65,6 +67,10 @@ public class NoReadMessageBean implements Serializable {
 
     public void setMessageDesc(String messageDesc) {
         this.messageDesc = messageDesc;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public int getNoReadCount() {

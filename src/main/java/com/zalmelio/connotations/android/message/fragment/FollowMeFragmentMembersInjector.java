@@ -106,7 +106,7 @@ public final class FollowMeFragmentMembersInjector implements MembersInjector<Fo
     BaseFragmentMembersInjector.injectEventBus(instance, eventBus);
     instance.presenter = presenter.get();
     // Reads the same context provider the base injection above received.
-    instance.context18 = context.get();
+    instance.context = context.get();
     instance.adapter = adapter.get();
     // The title provider fills followType and the url provider fills queryUserId.
     instance.followType = title.get();

@@ -106,7 +106,7 @@ public final class GoodListFragmentMembersInjector implements MembersInjector<Go
     BaseFragmentMembersInjector.injectEventBus(instance, eventBus);
     instance.presenter = presenter.get();
     // Reads the same context provider the base injection above received.
-    instance.context19 = context.get();
+    instance.context = context.get();
     instance.adapter = adapter.get();
     // The title provider fills messageGroupId, and the newsItem provider fills news.
     instance.messageGroupId = title.get();

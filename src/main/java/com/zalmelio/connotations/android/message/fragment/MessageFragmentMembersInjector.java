@@ -86,9 +86,9 @@ public final class MessageFragmentMembersInjector implements MembersInjector<Mes
     BaseFragmentMembersInjector.injectFragmentInjector(instance, androidInjector);
     BaseFragmentMembersInjector.injectEventBus(instance, eventBus);
     instance.presenter = presenter.get();
-    // The adapter provider fills pagerAdapter. context20 is then read from the same context
+    // The adapter provider fills pagerAdapter. context is then read from the same context
     // provider the base injection used.
     instance.pagerAdapter = adapter.get();
-    instance.context20 = context.get();
+    instance.context = context.get();
   }
 }

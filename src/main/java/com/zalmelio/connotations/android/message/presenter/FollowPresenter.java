@@ -30,7 +30,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
                 netBody.followType = followType;
                 netBody.page = page;
                 if (!TextUtils.isEmpty(userId)) {
-                    netBody.userId = userId;
+                    netBody.queryUserId = userId;
                 }
                 Subscription subscribe = ApiRequests.getFollowMeList(netBody)
                         .subscribe(new Subscriber<RetrofitResult<List<FollowBean>>>() {
