@@ -208,7 +208,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     //绑定评论
     private void bindComment(CommentViewHolder holder, CommentItemBean itemBean, final int position) {
-        GlideImageLoader.loadIcon(context, itemBean.getUserIcon(), holder.headImage);
+        GlideImageLoader.loadImage(context, itemBean.getUserIcon(), holder.headImage);
         holder.contentText.setText(itemBean.getContents());
         holder.titleText.setText(itemBean.getUserName());
         holder.replyTimeText.setText(TimeUtils.formatRelative(itemBean.getCreateTime()));

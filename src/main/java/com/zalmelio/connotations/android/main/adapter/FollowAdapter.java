@@ -34,7 +34,7 @@ public class FollowAdapter extends BaseRecyclerAdapter<FollowBean, TopicCreateBi
 
     @Override
     protected void bindItem(TopicCreateBinding binding, FollowBean followBean, final int position) {
-        GlideImageLoader.loadIcon(context, followBean.getFollowIcon(), binding.ivIcon);
+        GlideImageLoader.loadImage(context, followBean.getFollowIcon(), binding.ivIcon);
         // Only a value of 1 counts as followed; any other value shows the follow label.
         binding.tvFollow.setText(followBean.getFollow() == 1 ? "已关注" : "关注");
         // The follow button is hidden on the user's own entry, and INVISIBLE keeps its space. An

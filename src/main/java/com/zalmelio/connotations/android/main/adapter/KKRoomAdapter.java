@@ -17,8 +17,8 @@ import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.kklive.KKRoomModel;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenRoomInfo;
-import com.galmeto.meshow.kkopen.a_2;
-import com.galmeto.meshow.kkopen.c;
+import com.galmeto.meshow.kkopen.KKOpenCallback;
+import com.galmeto.meshow.kkopen.KKOpenResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +115,9 @@ public class KKRoomAdapter extends RecyclerView.Adapter {
             // string.
             KKRoomModel room = (KKRoomModel)view.getTag();
             Log.d("KKRoomAdapter", "" + room.getRoomId());
-            a_2 callback = new a_2() {
+            KKOpenCallback callback = new KKOpenCallback() {
                 @Override
-                public void onResult(int kkOpenKey, c kkOpenResult, Object value) {
+                public void onResult(int kkOpenKey, KKOpenResult kkOpenResult, Object value) {
                 }
             };
             KKOpen.getInstance().openRoom(context, new KKOpenRoomInfo(room.getRoomId() + "", room.getRoomSource(), room.getScreenType()), callback);

@@ -25,7 +25,7 @@ import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.android.main.bean.ViewAttr;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.data.DatabaseHelper;
-import com.zalmelio.connotations.helper.ScreenUtil;
+import com.zalmelio.connotations.common.ScreenUtil;
 import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.util.GlideImageLoader;
 import com.zalmelio.connotations.util.RxView;

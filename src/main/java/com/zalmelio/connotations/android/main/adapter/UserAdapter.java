@@ -34,7 +34,7 @@ public class UserAdapter extends BaseRecyclerAdapter<UserBean, UserInfoItemBindi
         binding.tvUserName.setText(item.getUserName());
         // Shows the fan count after a label, e.g. 12 fans gives "粉丝：12".
         binding.tvFansCount.setText("粉丝："+String.valueOf(item.getFansCount()));
-        GlideImageLoader.loadIcon(context, item.getUserIcon(), binding.ivIcon);
+        GlideImageLoader.loadImage(context, item.getUserIcon(), binding.ivIcon);
         // An empty own description hides that line.
         binding.tvReallyName.setVisibility(TextUtils.isEmpty(item.getOwnDesc())?View.GONE:View.VISIBLE);
         binding.tvReallyName.setText(item.getOwnDesc());

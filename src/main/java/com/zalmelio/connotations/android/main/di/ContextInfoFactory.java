@@ -36,7 +36,7 @@ public final class ContextInfoFactory implements Factory<PublishPopupDialog> {
   public PublishPopupDialog get() {
     // A null dialog from the module becomes NullPointerException here.
     return Preconditions.checkNotNull(
-        module.providePublishPopupDialog(contextProvider.get()),
+        module.providePublishDialog(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -36,7 +36,7 @@ public final class ImageAdapterFactory implements Factory<CommentAdapter> {
   public CommentAdapter get() {
     // A null adapter from the module throws NullPointerException with this message rather than
     // being injected.
-    return Preconditions.checkNotNull(module.provideAdapter(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCommentAdapter(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommentAdapter> create(

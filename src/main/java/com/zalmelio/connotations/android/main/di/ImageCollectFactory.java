@@ -37,7 +37,7 @@ public final class ImageCollectFactory implements Factory<CollectBean> {
   public CollectBean get() {
     // A null result throws NullPointerException with the message below instead of being injected.
     return Preconditions.checkNotNull(
-        module.provideCollect(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCollectItem(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CollectBean> create(

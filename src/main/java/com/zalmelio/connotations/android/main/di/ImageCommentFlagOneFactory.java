@@ -35,7 +35,7 @@ public final class ImageCommentFlagOneFactory implements Factory<Boolean> {
     // A null from the module throws NullPointerException here rather than reaching the injection
     // site.
     return Preconditions.checkNotNull(
-        module.provideFlagOne(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideIsFavorite(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Boolean> create(ImageCommentModule module, Provider<ImageCommentFragment> fragmentProvider) {

@@ -33,7 +33,7 @@ public final class ImageCommentFlagThreeFactory implements Factory<Boolean> {
   public Boolean get() {
     // Throws NullPointerException with this message if the module yields null.
     return Preconditions.checkNotNull(
-        module.provideFlagThree(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideIsOriginal(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Boolean> create(ImageCommentModule module, Provider<ImageCommentFragment> fragmentProvider) {

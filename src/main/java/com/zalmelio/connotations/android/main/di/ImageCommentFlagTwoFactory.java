@@ -35,7 +35,7 @@ public final class ImageCommentFlagTwoFactory implements Factory<Boolean> {
     // A null from the module is rejected with NullPointerException, so the injected Boolean is
     // never null.
     return Preconditions.checkNotNull(
-        module.provideFlagTwo(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideNeedLoad(fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Boolean> create(ImageCommentModule module, Provider<ImageCommentFragment> fragmentProvider) {

@@ -24,7 +24,7 @@ public final class ImageIntArrayFactory implements Factory<int[]> {
 
   @Override
   public int[] get() {
-    return Preconditions.checkNotNull(module.provideIntArray(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCachedSizes(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<int[]> create(ImageCommentModule module) {

@@ -47,7 +47,7 @@ import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.dialog.PublishPopupDialog;
 import com.zalmelio.connotations.dialog.VerifyCodeDialog;
 import com.zalmelio.connotations.util.GlideImageLoader;
-import com.zalmelio.connotations.util.ClickObservables;
+import com.zalmelio.connotations.util.RxView;
 import com.zalmelio.connotations.util.TimeUtils;
 import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
@@ -349,7 +349,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initListeners() {
-        ClickObservables.clicks(((VideoCommentBinding) binding).backImage)
+        RxView.clicks(((VideoCommentBinding) binding).backImage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (commentListener != null) {

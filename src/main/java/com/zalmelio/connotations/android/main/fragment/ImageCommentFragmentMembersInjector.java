@@ -130,21 +130,21 @@ public final class ImageCommentFragmentMembersInjector implements MembersInjecto
     BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
     // This get() is separate from the one given to the base helper. Two calls to a provider that
     // is not scoped may yield two objects.
-    instance.context = contextProvider.get();
+    instance.context6 = contextProvider.get();
     instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();
     instance.viewAttr = viewAttrProvider.get();
     // The provider's array is stored without copying, so any sharing of that array by the provider
     // carries through to this field.
-    instance.positions = positionsProvider.get();
+    instance.cachedSizes = positionsProvider.get();
     instance.newsItem = newsItemProvider.get();
     instance.commentItem = commentItemProvider.get();
-    instance.collectBean = collectBeanProvider.get();
-    // booleanProvider through booleanProvider4 fill firstFlag through fourthFlag, in that order.
-    instance.firstFlag = booleanProvider.get();
-    instance.secondFlag = booleanProvider2.get();
-    instance.thirdFlag = booleanProvider3.get();
-    instance.fourthFlag = booleanProvider4.get();
-    instance.publishPopupDialog = dataSourceProvider.get();
+    instance.collectItem = collectBeanProvider.get();
+    // booleanProvider through booleanProvider4 fill fromComment, fromFavorite, needLoad and fromOriginal, in that order.
+    instance.fromComment = booleanProvider.get();
+    instance.fromFavorite = booleanProvider2.get();
+    instance.needLoad = booleanProvider3.get();
+    instance.fromOriginal = booleanProvider4.get();
+    instance.inputView = dataSourceProvider.get();
   }
 }

@@ -23,7 +23,7 @@ import com.zalmelio.connotations.android.main.di.MainModule;
 import com.zalmelio.connotations.android.main.presenter.FollowPresenter;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.binding.SearchTabBinding;
-import com.zalmelio.connotations.util.ClickObservables;
+import com.zalmelio.connotations.util.RxView;
 import com.zalmelio.connotations.media.player.PlayerManager;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
@@ -85,7 +85,7 @@ public class MainFragment extends BaseFragment implements MainView {
     private void setupThrottledClick() {
         // throttleFirst passes only the first tap in each 2000 ms window. Later taps in that
         // window are dropped.
-        ClickObservables.clicks(((SearchTabBinding) binding).ivRefresh)
+        RxView.clicks(((SearchTabBinding) binding).ivRefresh)
                 .throttleFirst(2000, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> refreshRecommend());
     }
@@ -176,7 +176,7 @@ public class MainFragment extends BaseFragment implements MainView {
     public void refreshCurrentTab() {
         Fragment fragment = adapter.getItem(currentPage);
         if (fragment instanceof RecommendFragment) {
-            ((RecommendFragment) fragment).refresh();
+            ((RecommendFragment) fragment).closeCommentPage();
         }
     }
 
@@ -186,7 +186,7 @@ public class MainFragment extends BaseFragment implements MainView {
     public void loadMoreCurrentTab() {
         Fragment fragment = adapter.getItem(currentPage);
         if (fragment instanceof RecommendFragment) {
-            ((RecommendFragment) fragment).loadMore();
+            ((RecommendFragment) fragment).closeImageWatcher();
         }
     }
 
@@ -196,12 +196,12 @@ public class MainFragment extends BaseFragment implements MainView {
      */
     public boolean isCurrentTabLoading() {
         Fragment fragment = adapter.getItem(currentPage);
-        return fragment instanceof RecommendFragment && ((RecommendFragment) fragment).isLoading();
+        return fragment instanceof RecommendFragment && ((RecommendFragment) fragment).isCommentShowing();
     }
 
     public boolean isCurrentTabEmpty() {
         Fragment fragment = adapter.getItem(currentPage);
-        return fragment instanceof RecommendFragment && ((RecommendFragment) fragment).isEmpty();
+        return fragment instanceof RecommendFragment && ((RecommendFragment) fragment).isImageWatcherOpen();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

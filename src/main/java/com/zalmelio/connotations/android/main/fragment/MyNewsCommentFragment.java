@@ -108,7 +108,7 @@ public class MyNewsCommentFragment extends BaseFragment implements CollectView ,
         }));
         adapter.setItemListener(new CollectAdapter.CollectItemListener() {
             @Override
-            public void onGoodClick(int position) {
+            public void onLikeClick(int position) {
                 // 点赞操作
                 CollectBean bean = adapter.getCollects().get(position);
                 // Sends "0" when the item is already liked and "1" when it is not, so each tap
@@ -140,7 +140,7 @@ public class MyNewsCommentFragment extends BaseFragment implements CollectView ,
             }
 
             @Override
-            public void onItemClick(CollectBean bean, ViewAttr attr, int position) {
+            public void onReferenceClick(CollectBean bean, ViewAttr attr, int position) {
                 if (bean == null) return;
                 selectedPosition = position;
                 // Pauses playback before opening the detail screen. The position is kept so
@@ -179,7 +179,7 @@ public class MyNewsCommentFragment extends BaseFragment implements CollectView ,
             }
 
             @Override
-            public void onAvatarClick(int position) {
+            public void onTitleClick(int position) {
                 // 点击头像
                 CollectBean bean = adapter.getCollects().get(position);
                 MineDetailActivity.startWithUserId(context,bean.getUserId());
@@ -197,10 +197,9 @@ public class MyNewsCommentFragment extends BaseFragment implements CollectView ,
         ((VideoListBinding2) binding).swipeToLoadLayout.c(true);
         ((VideoListBinding2) binding).swipeToLoadLayout.b(false);
         // The flag is copied to the adapter only here. Calls to setVisibleToUser after
-        // onCreateView do not reach the adapter.
-        adapter.setVisibleToUser(visibleToUser);
+        // onCreateView do not reach the adapter. Only the owner of the profile gets delete icons.
+        adapter.setDeleteMode(visibleToUser);
         ((VideoListBinding2) binding).recycler.setAdapter(adapter);
-        adapter.setEditable(true);
         ((VideoListBinding2) binding).recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         ((VideoListBinding2) binding).recycler.setItemAnimator(new jp.wasabeef.recyclerview.animators.a_2());
         ((VideoListBinding2) binding).recycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
@@ -297,7 +296,7 @@ public class MyNewsCommentFragment extends BaseFragment implements CollectView ,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyItemChange(CollectBean bean) {
-        // Refreshes the row recorded by the last onItemClick. It stays -1 until an item has been
+        // Refreshes the row recorded by the last onReferenceClick. It stays -1 until an item has been
         // opened.
         selectedBean = bean;
         adapter.notifyItemChanged(selectedPosition);

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills a MyNewsCommentFragment: four base fields, then presenter, context, adapter, text and
- * clearCacheDialog.
+ * commentDialog.
  */
 public final class MyNewsCommentFragmentMembersInjector implements MembersInjector<MyNewsCommentFragment> {
   private final Provider<Context> contextProvider;
@@ -88,8 +88,8 @@ public final class MyNewsCommentFragmentMembersInjector implements MembersInject
     // may return another object.
     instance.context = contextProvider.get();
     instance.adapter = adapterProvider.get();
-    instance.text = stringProvider.get();
-    // dataSourceProvider supplies clearCacheDialog.
-    instance.clearCacheDialog = dataSourceProvider.get();
+    instance.userId = stringProvider.get();
+    // dataSourceProvider supplies commentDialog.
+    instance.commentDialog = dataSourceProvider.get();
   }
 }

@@ -45,7 +45,7 @@ import com.zalmelio.connotations.data.DatabaseHelper;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
 import com.zalmelio.connotations.util.SpUtils;
 import com.zalmelio.connotations.util.StatusBarUtils;
-import com.zalmelio.connotations.helper.ScreenUtil;
+import com.zalmelio.connotations.common.ScreenUtil;
 import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 import com.zalmelio.connotations.wiget.imagewatch.ImageWatchLoader;
@@ -186,7 +186,6 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         }
     }
 
-    @Override
     public void autoRefresh() {
         ((VideoListTitleBinding) binding).swipeToLoadLayout.i();
     }

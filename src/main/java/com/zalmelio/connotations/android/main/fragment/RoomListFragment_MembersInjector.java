@@ -108,7 +108,7 @@ public final class RoomListFragment_MembersInjector implements MembersInjector<R
 
     /**
      * Base-class fields are injected first through BaseFragmentMembersInjector, then this class's
-     * own fields. The context provider feeds both the base field and context11, so it is read
+     * own fields. The context provider feeds both the base field and the fragment's own context, so it is read
      * twice.
      */
     @Override
@@ -126,7 +126,7 @@ public final class RoomListFragment_MembersInjector implements MembersInjector<R
             // Each get() is a separate call. Whether it returns a shared instance depends on the
             // binding's scope.
             roomlistfragment.presenter = firstModel.get();
-            roomlistfragment.context11 = context.get();
+            roomlistfragment.context = context.get();
             roomlistfragment.adapter = secondAdapter.get();
         }
     }

@@ -66,7 +66,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryView {
             // Clears both the shown list and the stored history.
             keywords.clear();
             historyAdapter.c();
-            historyBus.clear();
+            historyBus.clearSearchHistory();
         });
         ((SearchBinding) binding).deleteIcon.setOnClickListener(v -> {
             // The dialog opens only when historyAdapter exists and b() is above zero.
@@ -76,7 +76,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryView {
         });
         // Reloads history whenever historyBus fires for this key; onDestroy unregisters the same
         // key.
-        historyBus.register(SearchDBBean.class.getSimpleName(), () -> loadHistory());
+        historyBus.registerCallback(SearchDBBean.class.getSimpleName(), () -> loadHistory());
     }
 
     private void setupFlowLayout() {
@@ -132,7 +132,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryView {
     public void onDestroy() {
         super.onDestroy();
         // Must use the same key as the register call in setupListeners.
-        historyBus.unregister(SearchDBBean.class.getSimpleName());
+        historyBus.unregisterCallback(SearchDBBean.class.getSimpleName());
         presenter = null;
     }
 }

@@ -120,7 +120,7 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
 
     /**
      * Base-class fields are injected first through BaseFragmentMembersInjector, then this class's
-     * own fields. The context provider feeds both the base field and context12, so it is read
+     * own fields. The context provider feeds both the base field and the fragment's own context, so it is read
      * twice.
      */
     @Override
@@ -136,7 +136,7 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
             BaseFragmentMembersInjector.injectFragmentInjector(searchfragment, androidInjector);
             BaseFragmentMembersInjector.injectEventBus(searchfragment, eventBus);
             searchfragment.presenter = firstModel.get();
-            searchfragment.context12 = context.get();
+            searchfragment.context = context.get();
             searchfragment.clearDialog = secondModel.get();
             // The DatabaseHelper from thirdModel lands in historyBus.
             searchfragment.historyBus = thirdModel.get();

@@ -159,7 +159,7 @@ public final class SearchResultFragment_MembersInjector implements MembersInject
 
     /**
      * Base-class fields are injected first through BaseFragmentMembersInjector, then this class's
-     * own fields. The context provider feeds both the base field and context13, so it is read
+     * own fields. The context provider feeds both the base field and the fragment's own context, so it is read
      * twice.
      */
     @Override
@@ -177,7 +177,7 @@ public final class SearchResultFragment_MembersInjector implements MembersInject
             searchresultfragment.presenter = firstModel.get();
             // The DatabaseHelper held in presenterHolder is stored as searchHistoryDao.
             searchresultfragment.searchHistoryDao = presenterHolder.get();
-            searchresultfragment.context13 = context.get();
+            searchresultfragment.context = context.get();
             searchresultfragment.newsAdapter = secondModel.get();
             // thirdModel supplies userAdapter and fourthModel supplies topicAdapter, matching
             // provider8 and provider9.

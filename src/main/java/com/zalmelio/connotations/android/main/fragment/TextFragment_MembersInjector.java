@@ -95,7 +95,7 @@ public final class TextFragment_MembersInjector implements MembersInjector<TextF
 
     /**
      * Base-class fields are injected first through BaseFragmentMembersInjector, then presenter and
-     * context14. The context provider feeds both the base field and context14, so it is read
+     * context. The context provider feeds both the base field and the fragment's own context, so it is read
      * twice.
      */
     @Override
@@ -111,7 +111,7 @@ public final class TextFragment_MembersInjector implements MembersInjector<TextF
             BaseFragmentMembersInjector.injectFragmentInjector(textfragment, androidInjector);
             BaseFragmentMembersInjector.injectEventBus(textfragment, eventBus);
             textfragment.presenter = firstModel.get();
-            textfragment.context14 = context.get();
+            textfragment.context = context.get();
             return;
         }
     }

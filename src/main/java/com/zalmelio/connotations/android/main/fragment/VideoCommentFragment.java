@@ -42,7 +42,7 @@ import com.zalmelio.connotations.android.mine.bean.CollectBean;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 import com.zalmelio.connotations.base.BaseFragment;
-import com.zalmelio.connotations.binding.VideoCommentBinding;
+import com.zalmelio.connotations.binding.VideoCommentBinding2;
 import com.zalmelio.connotations.dialog.PublishPopupDialog;
 import com.zalmelio.connotations.dialog.VerifyCodeDialog;
 import com.zalmelio.connotations.media.player.PlayerManager;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresenter, VideoCommentBinding> implements View.OnClickListener, CommentView, e, k, b_2, d {
+public class VideoCommentFragment extends BaseFragment<VideoCommentBinding2, CommentView, NewsPresenter> implements View.OnClickListener, CommentView, e, k, b_2, d {
 
     public static String argVideoListItem = "argument_videoListItem";
     public static String argCommentListItem = "argument_commentListItem";
@@ -348,7 +348,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
                 videoUrl = collectItem.getVideoUrl();
             }
             binding.userNameText.setText(collectItem.getUserName());
-            GlideImageLoader.loadAvatar(context, collectItem.getUserIcon(), binding.userIcon);
+            GlideImageLoader.loadImage(context, collectItem.getUserIcon(), binding.userIcon);
             binding.postDateText.setText(TimeUtils.formatRelative(collectItem.getCreateTime()));
             binding.contentText.setText(collectItem.getContents());
             isClickGood = collectItem.isClickGood();
@@ -366,7 +366,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             userId = commentItem.getUserId();
             videoUrl = commentItem.getVideoUrl();
             binding.userNameText.setText(commentItem.getUserName());
-            GlideImageLoader.loadAvatar(context, commentItem.getUserIcon(), binding.userIcon);
+            GlideImageLoader.loadImage(context, commentItem.getUserIcon(), binding.userIcon);
             binding.postDateText.setText(TimeUtils.formatRelative(commentItem.getCreateTime()));
             binding.contentText.setText(commentItem.getContents());
             isClickGood = commentItem.isClickGood();
@@ -384,7 +384,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             userId = newsItem.getUserId();
             videoUrl = newsItem.getVideoUrl();
             binding.userNameText.setText(newsItem.getUserName());
-            GlideImageLoader.loadAvatar(context, newsItem.getUserIcon(), binding.userIcon);
+            GlideImageLoader.loadImage(context, newsItem.getUserIcon(), binding.userIcon);
             binding.postDateText.setText(TimeUtils.formatRelative(newsItem.getCreateTime()));
             binding.contentText.setText(newsItem.getContents());
             isClickGood = newsItem.isClickGood();

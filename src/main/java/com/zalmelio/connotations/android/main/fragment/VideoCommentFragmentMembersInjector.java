@@ -117,8 +117,8 @@ public final class VideoCommentFragmentMembersInjector implements MembersInjecto
       Provider<Boolean> booleanProvider3, Provider<Boolean> booleanProvider4,
       Provider<Integer> integerProvider, Provider<PublishPopupDialog> dataSourceProvider) {
     // Arguments are matched by position, and four of them share the Boolean type. Swapping
-    // booleanProvider2 and booleanProvider3 here still compiles but crosses secondFlag and
-    // thirdFlag.
+    // booleanProvider2 and booleanProvider3 here still compiles but crosses isCollectMode and
+    // isNeedLoadData.
     return new VideoCommentFragmentMembersInjector(contextProvider, baseProvider, childInjectorProvider, eventBusProvider, presenterProvider, adapterProvider, viewAttrProvider, positionsProvider, newsItemProvider, commentItemProvider, collectBeanProvider, booleanProvider, booleanProvider2, booleanProvider3, booleanProvider4, integerProvider, dataSourceProvider);
   }
 
@@ -137,21 +137,21 @@ public final class VideoCommentFragmentMembersInjector implements MembersInjecto
     // provider that is not scoped may return a different object here.
     instance.context = contextProvider.get();
     instance.presenter = presenterProvider.get();
-    instance.adapter = adapterProvider.get();
+    instance.commentAdapter = adapterProvider.get();
     instance.viewAttr = viewAttrProvider.get();
     // The array is stored as returned, with no copy. If the provider hands out one shared array, a
     // change made through one fragment shows in every holder.
-    instance.positions = positionsProvider.get();
+    instance.location = positionsProvider.get();
     instance.newsItem = newsItemProvider.get();
     instance.commentItem = commentItemProvider.get();
-    instance.collectBean = collectBeanProvider.get();
-    // The flag providers map in order, from booleanProvider to firstFlag through booleanProvider4
-    // to fourthFlag.
-    instance.firstFlag = booleanProvider.get();
-    instance.secondFlag = booleanProvider2.get();
-    instance.thirdFlag = booleanProvider3.get();
-    instance.fourthFlag = booleanProvider4.get();
-    instance.number = integerProvider.get();
-    instance.publishPopupDialog = dataSourceProvider.get();
+    instance.collectItem = collectBeanProvider.get();
+    // The flag providers map in order, from booleanProvider to isCommentMode through booleanProvider4
+    // to isOriginal.
+    instance.isCommentMode = booleanProvider.get();
+    instance.isCollectMode = booleanProvider2.get();
+    instance.isNeedLoadData = booleanProvider3.get();
+    instance.isOriginal = booleanProvider4.get();
+    instance.itemPosition = integerProvider.get();
+    instance.commentDialog = dataSourceProvider.get();
   }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public class ViewPageFragment extends Fragment implements
-        ViewPagerFragmentAdapter.OnFragmentActionListener
+        ViewPagerFragmentAdapter.OnCloseRequestListener
 {
     /**
      * The pager, its adapter and the current position. pagerAdapter is only assigned in
@@ -110,7 +110,7 @@ public class ViewPageFragment extends Fragment implements
                         getArguments().getSerializable("newsItemList"), true, isOriginal);
                 viewPager.setAdapter(pagerAdapter);
             }
-            pagerAdapter.setOnFragmentActionListener(this);
+            pagerAdapter.setListener(this);
             // Falls back to the first page when currentPos is missing.
             currentPosition = getArguments().getInt("currentPos", 0);
             viewPager.setCurrentItem(currentPosition);
@@ -219,7 +219,7 @@ public class ViewPageFragment extends Fragment implements
      * outer listener is told.
      */
     @Override
-    public void onFragmentAction() {
+    public void onCloseRequested() {
         Fragment fragment = pagerAdapter.getCachedFragment
                 (currentPosition);
         if (fragment instanceof ImageCommentFragment) {

@@ -32,7 +32,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                 body.queryUserId = userId;
             body.page = page;
 
-            Subscription subscription = ApiRequests.getCollects(body)
+            Subscription subscription = ApiRequests.getMyNewsReplies(body)
                     .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -49,14 +49,14 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                             // A failure both clears the spinner and switches the view into its
                             // error state.
                             view.hideLoading();
-                            view.showError();
+                            view.showNetworkError();
                         }
 
                         public void handleResult(RetrofitResult<List<CollectBean>> result) {
                             // showContent comes before showCollects so the content area is visible
                             // when the list is filled.
                             view.showContent();
-                            view.showCollects(result);
+                            view.onCollectsLoaded(result);
                         }
                     });
             subscriptions.add(subscription);
@@ -75,7 +75,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
         body.newsId = newsId;
         body.clickGood = clickGood;
 
-        Subscription subscription = ApiRequests.clickGood(body)
+        Subscription subscription = ApiRequests.postClickGood(body)
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -88,7 +88,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onClickGoodFailed();
+                        view.showEditMode();
                     }
 
                     public void handleResult(RetrofitResult<ClickGoodBean> result) {
@@ -96,9 +96,9 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                         // failure for position i.
                         if ("0".equals(result.getResCode())) {
                             //更改界面数据
-                            view.onClickGoodSuccess(i);
+                            view.onCollectRemoved(i);
                         } else {
-                            view.onClickGoodFailed();
+                            view.showEditMode();
 
                         }
                     }
@@ -117,7 +117,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
             NetBody body = new NetBody();
             body.newsId = newsId;
 
-            Subscription subscription = ApiRequests.getCollectDetail(body)
+            Subscription subscription = ApiRequests.deleteMyNewsReply(body)
                     .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -134,11 +134,11 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                             view.hideLoading();
                             // On error the spinner is cleared first, then the view is told the
                             // detail failed.
-                            view.onDetailFailed();
+                            view.hideEditMode();
                         }
 
                         public void handleResult(RetrofitResult<String> result) {
-                            view.onDetailLoaded(i);
+                            view.onCollectUpdated(i);
                         }
                     });
             subscriptions.add(subscription);

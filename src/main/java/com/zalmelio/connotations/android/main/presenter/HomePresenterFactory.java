@@ -5,25 +5,25 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Builds HomePresenter with its no-argument constructor, then fills its fields through the members
+ * Builds NewsPresenter2 with its no-argument constructor, then fills its fields through the members
  * injector.
  */
-public final class HomePresenterFactory implements Factory<HomePresenter> {
-  private final MembersInjector<HomePresenter> membersInjector;
+public final class HomePresenterFactory implements Factory<NewsPresenter2> {
+  private final MembersInjector<NewsPresenter2> membersInjector;
 
-  public HomePresenterFactory(MembersInjector<HomePresenter> membersInjector) {
+  public HomePresenterFactory(MembersInjector<NewsPresenter2> membersInjector) {
     // Checked only when Java assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public HomePresenter get() {
-    return MembersInjectors.injectMembers(membersInjector, new HomePresenter());
+  public NewsPresenter2 get() {
+    return MembersInjectors.injectMembers(membersInjector, new NewsPresenter2());
   }
 
-  public static Factory<HomePresenter> create(
-      MembersInjector<HomePresenter> membersInjector) {
+  public static Factory<NewsPresenter2> create(
+      MembersInjector<NewsPresenter2> membersInjector) {
     return new HomePresenterFactory(membersInjector);
   }
 }

@@ -9,9 +9,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills HomePresenter's context and dataSource fields from the two providers.
+ * Fills NewsPresenter2's context and dataSource fields from the two providers.
  */
-public final class HomePresenterMembersInjector implements MembersInjector<HomePresenter> {
+public final class HomePresenterMembersInjector implements MembersInjector<NewsPresenter2> {
   private final Provider<Context> contextProvider;
   private final Provider<DatabaseHelper> dataManagerProvider;
 
@@ -24,14 +24,14 @@ public final class HomePresenterMembersInjector implements MembersInjector<HomeP
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static MembersInjector<HomePresenter> create(
+  public static MembersInjector<NewsPresenter2> create(
       Provider<Context> contextProvider,
       Provider<DatabaseHelper> dataManagerProvider) {
     return new HomePresenterMembersInjector(contextProvider, dataManagerProvider);
   }
 
   @Override
-  public void injectMembers(HomePresenter instance) {
+  public void injectMembers(NewsPresenter2 instance) {
     // A null instance fails immediately instead of partway through assignment.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

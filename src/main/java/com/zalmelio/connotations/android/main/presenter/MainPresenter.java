@@ -66,7 +66,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
 
                         public void handleResult(RetrofitResult<List<NewsItemBean>> result) {
 
-                            view.showNews(result);
+                            view.onNewsLoaded(result);
                         }
                     });
             subscriptions.add(subscription);
@@ -80,7 +80,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
             body.key = key;
             body.page = page;
 
-            Subscription subscription = ApiRequests.searchUsers(body)
+            Subscription subscription = ApiRequests.searchUser(body)
                     .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -99,7 +99,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
 
                         public void handleResult(RetrofitResult<List<UserBean>> result) {
 
-                            view.showUsers(result);
+                            view.onUsersLoaded(result);
                         }
                     });
             subscriptions.add(subscription);
@@ -113,7 +113,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
             body.key = key;
             body.page = page;
 
-            Subscription subscription = ApiRequests.searchTopics(body)
+            Subscription subscription = ApiRequests.searchTopic(body)
                     .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -132,7 +132,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
 
                         public void handleResult(RetrofitResult<List<TopicBean>> result) {
 
-                            view.showTopics(result);
+                            view.onTopicsLoaded(result);
                         }
                     });
             subscriptions.add(subscription);
@@ -153,7 +153,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
             body.follow = follow;
             body.followId = followId;
 
-            subscription = ApiRequests.follow(body)
+            subscription = ApiRequests.postFollow(body)
                     .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -184,7 +184,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
 
                             // Only the data part of the result reaches the view; resCode is not
                             // checked here.
-                            view.onFollowed(result.getData());
+                            view.onFollowUpdated(result.getData());
                         }
                     });
 
@@ -211,7 +211,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
                 e.printStackTrace();
             }
 
-            Subscription subscription = ApiRequests.clickGood(body)
+            Subscription subscription = ApiRequests.postClickGood(body)
                     .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -224,7 +224,7 @@ public class MainPresenter extends BasePresenter<FollowListView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            view.onClickGoodFailed();
+                            view.onRefreshDone();
                         }
 
                         public void handleResult(RetrofitResult<ClickGoodBean> result) {
@@ -232,9 +232,9 @@ public class MainPresenter extends BasePresenter<FollowListView> {
                             // error, reports failure for position i.
                             if ("0".equals(result.getResCode())) {
                                 //更改界面数据
-                                view.onClickGoodSuccess(i);
+                                view.onTopicRemoved(i);
                             } else {
-                                view.onClickGoodFailed();
+                                view.onRefreshDone();
 
                             }
                         }

@@ -52,7 +52,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
             body.newsId = newsId;
             body.page = page;
             body.newsReplyType = newsReplyType;
-            Subscription subscription = ApiRequests.getFavoriteOrFollowState(body)
+            Subscription subscription = ApiRequests.getNewsDetail(body)
                     .flatMap(new Func1<RetrofitResult<FavoriteOrFollowBean>, Observable<RetrofitResult<List<CommentItemBean>>>>() {
                         @Override
                         public Observable<RetrofitResult<List<CommentItemBean>>> call(RetrofitResult<FavoriteOrFollowBean> result) {
@@ -62,7 +62,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
                                 view.onFavoriteOrFollowResult(result.getData());
                             }
 
-                            return ApiRequests.getCommentList(body);
+                            return ApiRequests.getNewsReplies(body);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -167,7 +167,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
                             } else if ("image".equals(newsType)) {
                                 body.picUrls = gson.toJson(urls);
                             }
-                            return ApiRequests.publishComment(body);
+                            return ApiRequests.postNewsReply(body);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -189,7 +189,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
                         @Override
                         public void onError(Throwable e) {
                             view.hideLoading();
-                            view.onPublishFailed();
+                            view.onFinish2();
                         }
 
                         public void handleResult(RetrofitResult<CommentItemBean> result) {
@@ -214,7 +214,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
             body.newsReplyType = newsReplyType;
             body.favorite = favorite;
             body.favoriteId = favoriteId;
-            Subscription subscription = ApiRequests.setFavorite(body)
+            Subscription subscription = ApiRequests.postFavorites(body)
                     .subscribe(new Subscriber<RetrofitResult<Object>>() {
                         @Override
                         public void onNext(RetrofitResult<Object> result) {
@@ -253,7 +253,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
             body.follow = follow;
             body.followId = followId;
 
-            Subscription subscription = ApiRequests.follow(body)
+            Subscription subscription = ApiRequests.postFollow(body)
                     .subscribe(new Subscriber<RetrofitResult<FollowBean>>() {
                         @Override
                         public void onNext(RetrofitResult<FollowBean> result) {
@@ -303,7 +303,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Subscription subscription = ApiRequests.clickGood(body)
+            Subscription subscription = ApiRequests.postClickGood(body)
                     .subscribe(new Subscriber<RetrofitResult<ClickGoodBean>>() {
                         @Override
                         public void onNext(RetrofitResult<ClickGoodBean> result) {
@@ -344,7 +344,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
             view.showLoading();
             NetBody body = new NetBody();
             body.phone = phone;
-            Subscription subscription = ApiRequests.getVerifyCode(body)
+            Subscription subscription = ApiRequests.getSmsCode(body)
                     .subscribe(new Subscriber<RetrofitResult<VerifyCodeBean>>() {
                         @Override
                         public void onNext(RetrofitResult<VerifyCodeBean> result) {
@@ -379,7 +379,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
             NetBody body = new NetBody();
             body.phone = phone;
             body.SMSCode = sms;
-            Subscription subscription = ApiRequests.loginBySms(body)
+            Subscription subscription = ApiRequests.bindPhone(body)
                     .subscribe(new Subscriber<RetrofitResult<UserBean>>() {
                         @Override
                         public void onNext(RetrofitResult<UserBean> result) {

@@ -8,7 +8,7 @@ import com.zalmelio.connotations.android.main.bean.ClickGoodBean;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.contract.NewsListView;
 import com.zalmelio.connotations.base.BasePresenter;
-import com.zalmelio.connotations.data.NewsDataSource;
+import com.zalmelio.connotations.data.DatabaseHelper;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
@@ -34,7 +34,7 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
      * Used only by loadFavorites. It must be non-null before that call; a NullPointerException
      * from it is caught there and sent to onError.
      */
-    NewsDataSource dataSource;
+    DatabaseHelper dataSource;
 
     /**
      * No showLoading here, yet hideLoading still runs on completion or error.
@@ -49,7 +49,7 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
                 body.topic = topicOrType;
             else body.newsType = topicOrType;
 
-            Subscription subscription = ApiRequests.getNewsList(body)
+            Subscription subscription = ApiRequests.getRecommendNews(body)
                     .flatMap(new Func1<RetrofitResult<List<NewsItemBean>>, Observable<RetrofitResult<List<NewsItemBean>>>>() {
 
                         @Override
@@ -98,12 +98,12 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
                         @Override
                         public void onError(Throwable e) {
                             view.hideLoading();
-                            view.showError();
+                            view.showNetworkError();
                         }
 
                         public void handleResult(RetrofitResult<List<NewsItemBean>> result) {
                             view.showContent();
-                            view.showNews(result);
+                            view.onNewsLoaded(result);
                         }
                     });
             subscriptions.add(subscription);
@@ -119,7 +119,7 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
             if(!TextUtils.isEmpty(userId))
                 body.queryUserId = userId;
 
-            Subscription subscription = ApiRequests.getUserNews(body)
+            Subscription subscription = ApiRequests.getMyNews(body)
                     .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
@@ -136,12 +136,12 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
                             view.hideLoading();
                             // A failure clears the spinner and switches the view to its error
                             // state.
-                            view.showError();
+                            view.showNetworkError();
                         }
 
                         public void handleResult(RetrofitResult<List<NewsItemBean>> result) {
                             view.showContent();
-                            view.showNews(result);
+                            view.onNewsLoaded(result);
                         }
                     });
             subscriptions.add(subscription);
@@ -198,7 +198,7 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
 
                         public void handleResult(RetrofitResult<List<NewsItemBean>> result) {
                             view.showContent();
-                            view.showNews(result);
+                            view.onNewsLoaded(result);
                         }
                     });
             subscriptions.add(subscription);
@@ -220,7 +220,7 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
             e.printStackTrace();
         }
 
-        Subscription subscription = ApiRequests.clickGood(body)
+        Subscription subscription = ApiRequests.postClickGood(body)
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -233,7 +233,7 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onClickGoodFailed();
+                        view.onRefreshDone();
                     }
 
                     public void handleResult(RetrofitResult<ClickGoodBean> result) {
@@ -241,9 +241,9 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
                         // errors, report failure for position i.
                         if ("0".equals(result.getResCode())) {
                             //更改界面数据
-                            view.onClickGoodSuccess(i);
+                            view.onNewsRemoved(i);
                         } else {
-                            view.onClickGoodFailed();
+                            view.onRefreshDone();
 
                         }
                     }
@@ -263,7 +263,7 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
         NetBody body = new NetBody();
         body.newsId = newsId;
 
-        Subscription subscription = ApiRequests.getNewsDetail(body)
+        Subscription subscription = ApiRequests.deleteMyNews(body)
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -278,11 +278,11 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.onDetailFailed();
+                        view.onLoadMoreDone();
                     }
 
                     public void handleResult(RetrofitResult<String> result) {
-                        view.onDetailLoaded(i);
+                        view.onNewsUpdated(i);
                     }
                 });
         subscriptions.add(subscription);

@@ -38,7 +38,7 @@ import com.zalmelio.connotations.android.mine.view.CollectView;
 import com.zalmelio.connotations.binding.VideoListBinding;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
-import com.zalmelio.connotations.helper.ScreenUtil;
+import com.zalmelio.connotations.common.ScreenUtil;
 import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.util.SpUtils;
 import com.zalmelio.connotations.util.StatusBarUtils;
