@@ -189,9 +189,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                                 thumbList.add(Uri.parse(thumbUrl));
                             }
                         }
-                        holder.pictures.setImages(uriList.size() != thumbList.size() ? uriList : thumbList, uriList);
+                        holder.pictures.setPictures(uriList.size() != thumbList.size() ? uriList : thumbList, uriList);
                     } else {
-                        holder.pictures.setImages(uriList, uriList);
+                        holder.pictures.setPictures(uriList, uriList);
                     }
                     holder.pictures.setVisibility(View.VISIBLE);
                 } else {
@@ -275,7 +275,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                             thumbList.add(Uri.parse(thumbUrl));
                         }
                     }
-                    holder.pictures.setImages(thumbList, uriList);
+                    holder.pictures.setPictures(thumbList, uriList);
                     holder.pictures.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
@@ -374,7 +374,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             switch (v.getId()) {
                 // Tells the listener first, then records this row as selected.
                 case R.id.fragment_comment_video_container:
-                case R.id.adapter_video_image:
+                case R.id.adapterVideoListImage:
+                case R.id.ivPlayIcon:
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(commentVideoContainer, getLayoutPosition());
                     }

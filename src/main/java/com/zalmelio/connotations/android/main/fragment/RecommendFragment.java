@@ -306,7 +306,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
     }
 
     private void initRecyclerView() {
-        adapter.setPlaying(PlayerManager.getInstance().isPlaying());
+        adapter.setAnimateFirstItem(PlayerManager.getInstance().isPlaying());
         adapter.setAnimationListener(this);
         adapter.setCommentListener(this);
         adapter.setVideoListener(this);

@@ -180,7 +180,7 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
 
             @Override
             public void onItemClick(int position) {
-                String targetUserId = userAdapter.getUserList().get(position).getUserId();
+                String targetUserId = userAdapter.getData().get(position).getUserId();
                 try {
                     // Any exception here, such as no logged-in user, falls through to opening the
                     // profile as another user's.
@@ -200,7 +200,7 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
             public void onFollowClick(int position) {
                 followPosition = position;
                 followType = "user";
-                UserBean bean = userAdapter.getUserList().get(position);
+                UserBean bean = userAdapter.getData().get(position);
                 // If already following, send an empty target id, "0" and the stored followId. If
                 // not following, send the target id, "1" and an empty followId.
                 presenter.follow(bean.isFollow()?"":bean.getUserId(), followType, bean.isFollow()?"0":"1",
@@ -211,7 +211,7 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
         topicAdapter.setTopicListener(new TopicAdapter.TopicItemListener() {
             @Override
             public void onItemClick(int position) {
-                SearchTopicActivity.start(context, topicAdapter.getTopicList().get(position));
+                SearchTopicActivity.start(context, topicAdapter.getData().get(position));
             }
 
             @Override
@@ -228,7 +228,7 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
                 }
                 followPosition = position;
                 followType = "topic";
-                TopicBean bean = topicAdapter.getTopicList().get(position);
+                TopicBean bean = topicAdapter.getData().get(position);
                 presenter.follow(bean.isFollow()?"":bean.getTopicId(),
                         followType, bean.isFollow()?"0":"1",
                         bean.isFollow()?bean.getFollowId():"");
@@ -389,13 +389,13 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
         hideKeyboard();
         if (result != null) {
             if (currentState == normalState) {
-                userAdapter.setUserList(result.getData());
+                userAdapter.setData(result.getData());
                 ((SynthesizeTabBinding) binding).recycler.setAdapter(userAdapter);
                 ((SynthesizeTabBinding) binding).recycler.setVisibility(View.VISIBLE);
             } else if (currentState == errorState) {
-                int start = userAdapter.getUserList().size();
-                userAdapter.getUserList().addAll(result.getData());
-                userAdapter.notifyItemRangeInserted(start, userAdapter.getUserList().size() - start);
+                int start = userAdapter.getData().size();
+                userAdapter.getData().addAll(result.getData());
+                userAdapter.notifyItemRangeInserted(start, userAdapter.getData().size() - start);
             }
             ((SynthesizeTabBinding) binding).swipeToLoadLayout.b(pageNum < result.getTotalPages() - 1);
             ((SynthesizeTabBinding) binding).emptyContainer.setVisibility(userAdapter.getItemCount()>0?View.GONE:View.VISIBLE);
@@ -409,9 +409,9 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
             if (currentState == normalState) {
                 // Topics re-set the adapter after every page, so appended rows appear through a
                 // full rebind rather than a range insert.
-                topicAdapter.setTopicList(result.getData());
+                topicAdapter.setData(result.getData());
             } else if (currentState == errorState) {
-                topicAdapter.getTopicList().addAll(result.getData());
+                topicAdapter.getData().addAll(result.getData());
             }
             ((SynthesizeTabBinding) binding).recycler.setAdapter(topicAdapter);
             ((SynthesizeTabBinding) binding).recycler.setVisibility(View.VISIBLE);
@@ -425,12 +425,12 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
         // Flips the local follow flag and stores the returned followId instead of reloading. The
         // next follow click relies on that followId to unfollow.
         if ("user".equals(followType)){
-            UserBean userBean = userAdapter.getUserList().get(followPosition);
+            UserBean userBean = userAdapter.getData().get(followPosition);
             userBean.setFollowId(bean.getFollowId());
             userBean.setFollow(!userBean.isFollow());
             userAdapter.notifyItemChanged(followPosition);
         }else if ("topic".equals(followType)){
-            TopicBean topicBean = topicAdapter.getTopicList().get(followPosition);
+            TopicBean topicBean = topicAdapter.getData().get(followPosition);
             topicBean.setFollowId(bean.getFollowId());
             topicBean.setFollow(!topicBean.isFollow());
             topicAdapter.notifyItemChanged(followPosition);

@@ -527,13 +527,13 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentBinding2, Com
                 try {
                     UserBean userInfo = AppConfiguration.getInstance().getUserBean();
                     if (!TextUtils.isEmpty(userInfo.getUserPhone()) || !TextUtils.isEmpty(userInfo.getThirdPlatform())) {
-                        if (commentDialog.isUploading()) {
+                        if (commentDialog.isProcessing()) {
                             showLoading();
                             commentDialog.setNotifyWhenReady(true);
                         } else {
                             presenter.publishNews(
                                     commentDialog.getMediaCount() == 0 ? "text" : commentDialog.getMediaType(),
-                                    title, commentDialog.getMediaPaths(),
+                                    title, commentDialog.getSelectedPaths(),
                                     isReplyToComment ? commentNewsId : newsId,
                                     isReplyToComment ? commentReplyType : newsReplyType
                             );
@@ -555,7 +555,7 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentBinding2, Com
             public void onReadyToSend(String title) {
                 presenter.publishNews(
                         commentDialog.getMediaCount() == 0 ? "text" : commentDialog.getMediaType(),
-                        title, commentDialog.getMediaPaths(),
+                        title, commentDialog.getSelectedPaths(),
                         isReplyToComment ? commentNewsId : newsId,
                         isReplyToComment ? commentReplyType : newsReplyType
                 );
@@ -866,7 +866,7 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentBinding2, Com
     }
 
     public void notifyAdapterChanged() {
-        commentAdapter.refresh();
+        commentAdapter.closeImageWatcher();
     }
 
     @Override
@@ -902,7 +902,7 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentBinding2, Com
         if (requestCode == 1011 && data != null && commentDialog != null) {
             String path = data.getStringExtra("videoPath");
             String thumbnailPath = data.getStringExtra("videoThumbnailPath");
-            commentDialog.setSingleMedia(path, thumbnailPath);
+            commentDialog.showSingleMedia(path, thumbnailPath);
         }
         if (requestCode == 501 && data != null && commentDialog != null) {
             ArrayList<String> pictures = data.getStringArrayListExtra("picList");
