@@ -42,7 +42,7 @@ import com.zalmelio.connotations.android.mine.bean.CollectBean;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 import com.zalmelio.connotations.base.BaseFragment;
-import com.zalmelio.connotations.binding.VideoCommentBinding;
+import com.zalmelio.connotations.binding.VideoCommentBinding2;
 import com.zalmelio.connotations.dialog.PublishPopupDialog;
 import com.zalmelio.connotations.dialog.VerifyCodeDialog;
 import com.zalmelio.connotations.media.player.PlayerManager;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresenter, VideoCommentBinding> implements View.OnClickListener, CommentView, e, k, b_2, d {
+public class VideoCommentFragment extends BaseFragment<VideoCommentBinding2, CommentView, NewsPresenter> implements View.OnClickListener, CommentView, e, k, b_2, d {
 
     public static String argVideoListItem = "argument_videoListItem";
     public static String argCommentListItem = "argument_commentListItem";
@@ -348,7 +348,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
                 videoUrl = collectItem.getVideoUrl();
             }
             binding.userNameText.setText(collectItem.getUserName());
-            GlideImageLoader.loadAvatar(context, collectItem.getUserIcon(), binding.userIcon);
+            GlideImageLoader.loadImage(context, collectItem.getUserIcon(), binding.userIcon);
             binding.postDateText.setText(TimeUtils.formatRelative(collectItem.getCreateTime()));
             binding.contentText.setText(collectItem.getContents());
             isClickGood = collectItem.isClickGood();
@@ -366,7 +366,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             userId = commentItem.getUserId();
             videoUrl = commentItem.getVideoUrl();
             binding.userNameText.setText(commentItem.getUserName());
-            GlideImageLoader.loadAvatar(context, commentItem.getUserIcon(), binding.userIcon);
+            GlideImageLoader.loadImage(context, commentItem.getUserIcon(), binding.userIcon);
             binding.postDateText.setText(TimeUtils.formatRelative(commentItem.getCreateTime()));
             binding.contentText.setText(commentItem.getContents());
             isClickGood = commentItem.isClickGood();
@@ -384,7 +384,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             userId = newsItem.getUserId();
             videoUrl = newsItem.getVideoUrl();
             binding.userNameText.setText(newsItem.getUserName());
-            GlideImageLoader.loadAvatar(context, newsItem.getUserIcon(), binding.userIcon);
+            GlideImageLoader.loadImage(context, newsItem.getUserIcon(), binding.userIcon);
             binding.postDateText.setText(TimeUtils.formatRelative(newsItem.getCreateTime()));
             binding.contentText.setText(newsItem.getContents());
             isClickGood = newsItem.isClickGood();
@@ -527,13 +527,13 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
                 try {
                     UserBean userInfo = AppConfiguration.getInstance().getUserBean();
                     if (!TextUtils.isEmpty(userInfo.getUserPhone()) || !TextUtils.isEmpty(userInfo.getThirdPlatform())) {
-                        if (commentDialog.isUploading()) {
+                        if (commentDialog.isProcessing()) {
                             showLoading();
                             commentDialog.setNotifyWhenReady(true);
                         } else {
                             presenter.publishNews(
                                     commentDialog.getMediaCount() == 0 ? "text" : commentDialog.getMediaType(),
-                                    title, commentDialog.getMediaPaths(),
+                                    title, commentDialog.getSelectedPaths(),
                                     isReplyToComment ? commentNewsId : newsId,
                                     isReplyToComment ? commentReplyType : newsReplyType
                             );
@@ -555,7 +555,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
             public void onReadyToSend(String title) {
                 presenter.publishNews(
                         commentDialog.getMediaCount() == 0 ? "text" : commentDialog.getMediaType(),
-                        title, commentDialog.getMediaPaths(),
+                        title, commentDialog.getSelectedPaths(),
                         isReplyToComment ? commentNewsId : newsId,
                         isReplyToComment ? commentReplyType : newsReplyType
                 );
@@ -866,7 +866,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
     }
 
     public void notifyAdapterChanged() {
-        commentAdapter.refresh();
+        commentAdapter.closeImageWatcher();
     }
 
     @Override
@@ -902,7 +902,7 @@ public class VideoCommentFragment extends BaseFragment<CommentView, NewsPresente
         if (requestCode == 1011 && data != null && commentDialog != null) {
             String path = data.getStringExtra("videoPath");
             String thumbnailPath = data.getStringExtra("videoThumbnailPath");
-            commentDialog.setSingleMedia(path, thumbnailPath);
+            commentDialog.showSingleMedia(path, thumbnailPath);
         }
         if (requestCode == 501 && data != null && commentDialog != null) {
             ArrayList<String> pictures = data.getStringArrayListExtra("picList");
