@@ -34,6 +34,26 @@ public class AdManager {
      * 5 * 60 * 1000 = 300000 ms, which is five minutes.
      */
     private static long cacheExpireMillis = 5 * 60 * 1000;
+    /** Set by the launch screen: when a splash last showed, and whether a rating offer may show. */
+    public static long lastShowTime = 0;
+    public static Boolean showOffer = false;
+
+    private static final AdManager instance = new AdManager();
+
+    public static AdManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Takes the ids of the configuration just loaded: the splash reads the kp (开屏) ids and the
+     * message stream the pos ids, which parseConfig files under those names.
+     */
+    public void init() {
+        if (AdConfigLoader.config != null) {
+            AdConfigLoader.config.splashIds = AdConfigLoader.config.kpIds;
+            AdConfigLoader.config.streamIds = AdConfigLoader.config.posIds;
+        }
+    }
 
     /**
      * get release version
@@ -74,7 +94,7 @@ public class AdManager {
         SelfKPListener kpListener = new SelfKPListener() {
             @Override
             public void onShow(ADBean adBean) {
-                adListener.onAdShow();
+                adListener.onAdShown();
             }
 
             @Override
@@ -84,12 +104,12 @@ public class AdManager {
 
             @Override
             public void onClick(ADBean adBean) {
-                adListener.onAdClick();
+                adListener.onAdClicked();
             }
 
             @Override
             public void onClose(ADBean adBean) {
-                adListener.onAdClose();
+                adListener.onAdDismissed();
             }
         };
         SelfKPView selfKPView = new SelfKPView(activity);

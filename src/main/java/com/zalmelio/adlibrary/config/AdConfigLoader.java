@@ -61,6 +61,8 @@ public class AdConfigLoader {
     public static List<ADBean> selfAds;
     public static List<WXGZHBean> wxgzhAccounts;
     public static String thumbDir;
+    /** The configuration mirrors, tried in order; a setting: a test or the start points them at this machine. */
+    public static String[] mirrors = { "http://203.0.113.10/sjdszb1/", "http://storage.example/sjdszb1/", "http://www.mirror.example/sjdszb1/" };
 
     static {
         AdConfigLoader.qualityLabels = new String[] { "\u6807\u6e05", "\u9ad8\u6e05", "\u8d85\u6e05", "1008P" };
@@ -383,12 +385,12 @@ public class AdConfigLoader {
     // Tries each mirror in turn and caches the first valid response.
     public static void fetchConfig(final Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("AppConfig", 0);
-        String fetchConfigJson = fetchConfigJson(String.format("http://203.0.113.10/sjdszb1/%s/", AdConfigLoader.appFolder) + "config.json");
+        String fetchConfigJson = fetchConfigJson(String.format(mirrors[0] + "%s/", AdConfigLoader.appFolder) + "config.json");
         if (fetchConfigJson.isEmpty()) {
-            fetchConfigJson = fetchConfigJson(String.format("http://storage.example/sjdszb1/%s/", AdConfigLoader.appFolder) + "config.json");
+            fetchConfigJson = fetchConfigJson(String.format(mirrors[1] + "%s/", AdConfigLoader.appFolder) + "config.json");
         }
         if (fetchConfigJson.isEmpty()) {
-            fetchConfigJson = fetchConfigJson(String.format("http://www.mirror.example/sjdszb1/%s/", AdConfigLoader.appFolder) + "config.json");
+            fetchConfigJson = fetchConfigJson(String.format(mirrors[2] + "%s/", AdConfigLoader.appFolder) + "config.json");
         }
         if (!fetchConfigJson.isEmpty()) {
             final SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -400,12 +402,12 @@ public class AdConfigLoader {
 
     public static void fetchPublicConfig(final Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("AppConfig", 0);
-        String fetchPublicConfigJson = fetchPublicConfigJson("http://203.0.113.10/sjdszb1/publicconfig.json");
+        String fetchPublicConfigJson = fetchPublicConfigJson(mirrors[0] + "publicconfig.json");
         if (fetchPublicConfigJson.isEmpty()) {
-            fetchPublicConfigJson = fetchPublicConfigJson("http://storage.example/sjdszb1/publicconfig.json");
+            fetchPublicConfigJson = fetchPublicConfigJson(mirrors[1] + "publicconfig.json");
         }
         if (fetchPublicConfigJson.isEmpty()) {
-            fetchPublicConfigJson = fetchPublicConfigJson("http://www.mirror.example/sjdszb1/publicconfig.json");
+            fetchPublicConfigJson = fetchPublicConfigJson(mirrors[2] + "publicconfig.json");
         }
         if (!fetchPublicConfigJson.isEmpty()) {
             final SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -453,12 +455,12 @@ public class AdConfigLoader {
     public static void fetchVideoSources(final Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("AppConfig", 0);
         if (AdConfigLoader.publicConfig != null && !"".equals(AdConfigLoader.publicConfig.onlineVideoParseVersion) && !AdConfigLoader.publicConfig.onlineVideoParseVersion.equals(sharedPreferences.getString("onlineVideoParseVersion", ""))) {
-            String fetchVideoJson = fetchVideoJson("http://203.0.113.10/sjdszb1/video/video.json");
+            String fetchVideoJson = fetchVideoJson(mirrors[0] + "video/video.json");
             if (fetchVideoJson.isEmpty()) {
-                fetchVideoJson = fetchVideoJson("http://storage.example/sjdszb1/video/video.json");
+                fetchVideoJson = fetchVideoJson(mirrors[1] + "video/video.json");
             }
             if (fetchVideoJson.isEmpty()) {
-                fetchVideoJson = fetchVideoJson("http://www.mirror.example/sjdszb1/video/video.json");
+                fetchVideoJson = fetchVideoJson(mirrors[2] + "video/video.json");
             }
             if (!fetchVideoJson.isEmpty()) {
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -497,12 +499,12 @@ public class AdConfigLoader {
     public static void fetchSelfAds(final Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("AppConfig", 0);
         if (AdConfigLoader.publicConfig != null && !"".equals(AdConfigLoader.publicConfig.selfadVersion) && !AdConfigLoader.publicConfig.selfadVersion.equals(sharedPreferences.getString("selfadVersion", ""))) {
-            String fetchSelfAdJson = fetchSelfAdJson("http://203.0.113.10/sjdszb1/selfad/selfad.json");
+            String fetchSelfAdJson = fetchSelfAdJson(mirrors[0] + "selfad/selfad.json");
             if (fetchSelfAdJson.isEmpty()) {
-                fetchSelfAdJson = fetchSelfAdJson("http://storage.example/sjdszb1/selfad/selfad.json");
+                fetchSelfAdJson = fetchSelfAdJson(mirrors[1] + "selfad/selfad.json");
             }
             if (fetchSelfAdJson.isEmpty()) {
-                fetchSelfAdJson = fetchSelfAdJson("http://www.mirror.example/sjdszb1/selfad/selfad.json");
+                fetchSelfAdJson = fetchSelfAdJson(mirrors[2] + "selfad/selfad.json");
             }
             if (!fetchSelfAdJson.isEmpty()) {
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -541,12 +543,12 @@ public class AdConfigLoader {
     public static void fetchWxgzhAccounts(final Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("AppConfig", 0);
         if (AdConfigLoader.publicConfig != null && !"".equals(AdConfigLoader.publicConfig.wxgzhversion) && !AdConfigLoader.publicConfig.wxgzhversion.equals(sharedPreferences.getString("wxgzhversion", ""))) {
-            String fetchWxgzhJson = fetchWxgzhJson("http://203.0.113.10/sjdszb1/wxgzh/wxgzh.json");
+            String fetchWxgzhJson = fetchWxgzhJson(mirrors[0] + "wxgzh/wxgzh.json");
             if (fetchWxgzhJson.isEmpty()) {
-                fetchWxgzhJson = fetchWxgzhJson("http://storage.example/sjdszb1/wxgzh/wxgzh.json");
+                fetchWxgzhJson = fetchWxgzhJson(mirrors[1] + "wxgzh/wxgzh.json");
             }
             if (fetchWxgzhJson.isEmpty()) {
-                fetchWxgzhJson = fetchWxgzhJson("http://www.mirror.example/sjdszb1/wxgzh/wxgzh.json");
+                fetchWxgzhJson = fetchWxgzhJson(mirrors[2] + "wxgzh/wxgzh.json");
             }
             if (!fetchWxgzhJson.isEmpty()) {
                 final List<WXGZHBean> parseWxgzhAccounts = parseWxgzhAccounts(fetchWxgzhJson);
@@ -576,17 +578,17 @@ public class AdConfigLoader {
         catch (Exception ex) {
             deleteFile(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
             try {
-                downloadImage(wxgzhBean, "http://203.0.113.10/sjdszb1/wxgzh/" + wxgzhBean.id + ".jpg");
+                downloadImage(wxgzhBean, mirrors[0] + "wxgzh/" + wxgzhBean.id + ".jpg");
             }
             catch (Exception ex2) {
                 deleteFile(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
                 try {
-                    downloadImage(wxgzhBean, "http://storage.example/sjdszb1/wxgzh/" + wxgzhBean.id + ".jpg");
+                    downloadImage(wxgzhBean, mirrors[1] + "wxgzh/" + wxgzhBean.id + ".jpg");
                 }
                 catch (Exception ex3) {
                     deleteFile(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
                     try {
-                        downloadImage(wxgzhBean, "http://www.mirror.example/sjdszb1/wxgzh/" + wxgzhBean.id + ".jpg");
+                        downloadImage(wxgzhBean, mirrors[2] + "wxgzh/" + wxgzhBean.id + ".jpg");
                     }
                     catch (Exception ex4) {
                         deleteFile(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
@@ -598,6 +600,7 @@ public class AdConfigLoader {
 
     public static void downloadImage(final WXGZHBean wxgzhBean, final String spec) throws Exception {
         deleteFile(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
+        new File(AdConfigLoader.thumbDir).mkdirs();
         final URL url = new URL(spec);
         final URLConnection openConnection = url.openConnection();
         openConnection.getContentLength();
@@ -631,15 +634,15 @@ public class AdConfigLoader {
             if (AdConfigLoader.publicConfig != null && !"".equals(AdConfigLoader.publicConfig.videosourceVersion)) {
                 boolean success = true;
                 try {
-                    downloadVideoParseJar("http://203.0.113.10/sjdszb1/video/videoparse.jar");
+                    downloadVideoParseJar(mirrors[0] + "video/videoparse.jar");
                 }
                 catch (Exception ex) {
                     try {
-                        downloadVideoParseJar("http://storage.example/sjdszb1/video/videoparse.jar");
+                        downloadVideoParseJar(mirrors[1] + "video/videoparse.jar");
                     }
                     catch (Exception ex2) {
                         try {
-                            downloadVideoParseJar("http://www.mirror.example/sjdszb1/video/videoparse.jar");
+                            downloadVideoParseJar(mirrors[2] + "video/videoparse.jar");
                         }
                         catch (Exception ex3) {
                             success = false;

@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import android.view.WindowManager;
 
 import com.zalmelio.adlibrary.AdManager;
-import com.zalmelio.adlibrary.common.AdConstants;
+import com.zalmelio.adlibrary.config.AdConstants;
 import com.zalmelio.adlibrary.config.AdConfigLoader;
 import com.zalmelio.adlibrary.listener.AdListener;
 import com.zalmelio.connotations.R;

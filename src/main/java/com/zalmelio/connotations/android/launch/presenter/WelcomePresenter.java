@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalmelio.adlibrary.config.AdConfigLoader;
-import com.zalmelio.adlibrary.manager.AdManager;
+import com.zalmelio.adlibrary.AdManager;
 import com.zalmelio.connotations.AppConfiguration;
 import com.zalmelio.connotations.android.launch.contract.LaunchController;
 import com.zalmelio.connotations.android.main.bean.SysConfigBean;
