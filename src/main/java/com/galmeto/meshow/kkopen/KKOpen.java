@@ -129,7 +129,7 @@ public class KKOpen implements MessageDispatcher.MessageListener {
         // A null room info fails at once with 80000001 and never marks a call as in progress.
         if (roomInfo == null) {
             if (callback != null)
-                callback.onResult(funcId, new KKOpenResult(
+                callback.onResult(FUNC_OPEN_ROOM, new KKOpenResult(
                         80000001, "Invalid param"), null);
             return;
         }

@@ -13,6 +13,9 @@ import java.util.ArrayList;
 
 public class KKRemoteDataSource {
 
+    /** The live server, a setting: a test or the start points it at this machine. */
+    public static String host = "http://api.kktv1.com:8080";
+
     public static byte[] readStream(InputStream inputStream) throws IOException {
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
@@ -63,7 +66,7 @@ public class KKRemoteDataSource {
      * @param offset 一次取多少个
      */
     public static KKRoomListModel fetchRecommendRooms(int start, int offset) {
-        return fetchRoomList(String.format("http://api.kktv1.com:8080/meShow/external/ucrecommend?channel=YOUR_CHANNEL_ID&start=%d&offset=%d", start, offset));
+        return fetchRoomList(String.format(host + "/meShow/external/ucrecommend?channel=YOUR_CHANNEL_ID&start=%d&offset=%d", start, offset));
     }
 
     /**
@@ -73,7 +76,7 @@ public class KKRemoteDataSource {
      * @param offset 一次取多少个
      */
     public static KKRoomListModel fetchNewRooms(int start, int offset) {
-        return fetchRoomList(String.format("http://api.kktv1.com:8080/meShow/external/getNewUchot?channel=YOUR_CHANNEL_ID&start=%d&offset=%d", start, offset));
+        return fetchRoomList(String.format(host + "/meShow/external/getNewUchot?channel=YOUR_CHANNEL_ID&start=%d&offset=%d", start, offset));
     }
 
 
@@ -81,7 +84,7 @@ public class KKRemoteDataSource {
      * 拉取分类列表
      */
     public static KKCataListModel fetchCataList() {
-        String json = fetchText("http://api.kktv1.com:8080/meShow/external/cataList?channel=YOUR_CHANNEL_ID");
+        String json = fetchText(host + "/meShow/external/cataList?channel=YOUR_CHANNEL_ID");
         if (!TextUtils.isEmpty(json)) {
             return new Gson().fromJson(json, KKCataListModel.class);
         } else {
@@ -94,7 +97,7 @@ public class KKRemoteDataSource {
      * 拉取指定分类房间列表
      */
     public static KKRoomListModel fetchRoomListByCata(long cataId, int start, int offset) {
-        String json = fetchText(String.format("http://api.kktv1.com:8080/meShow/external/roomList?cataId=%d&start=%d&offset=%d&channel=YOUR_CHANNEL_ID", cataId, start, offset));
+        String json = fetchText(String.format(host + "/meShow/external/roomList?cataId=%d&start=%d&offset=%d&channel=YOUR_CHANNEL_ID", cataId, start, offset));
         return new Gson().fromJson(json, KKRoomListModel.class);
     }
 
