@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.binding.AlbumItemBinding;
+import com.zalmelio.connotations.binding.CameraBinding;
 import com.zalmelio.connotations.binding.CommentDetailBinding;
 import com.zalmelio.connotations.binding.CommentPicturesBinding;
 import com.zalmelio.connotations.binding.CommentVideoBinding;
@@ -117,6 +118,8 @@ class DataBinderMapper {
                 return new TopicFollowItemBinding(bindingComponent, checkTag(view, layoutId));
             case R.layout.adapter_user:
                 return new UserInfoItemBinding(bindingComponent, checkTag(view, layoutId));
+            case R.layout.camera:
+                return new CameraBinding(bindingComponent, checkTag(view, layoutId));
             case R.layout.dialog_bottom_layout:
                 return new VideoCardBinding(bindingComponent, checkTag(view, layoutId));
             case R.layout.dialog_clear_cache:

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.zalmelio.connotations.AppConfiguration;
 import com.zalmelio.connotations.R;
+import com.zalmelio.connotations.android.main.activity.VideoFullActivity;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.android.main.bean.VerifyCodeBean;

@@ -20,7 +20,7 @@ import com.zalmelio.connotations.android.publish.bean.ImageDirectoryModel;
 import com.zalmelio.connotations.android.publish.bean.SingleImageDirectories;
 import com.zalmelio.connotations.android.publish.bean.SingleImageModel;
 import com.zalmelio.connotations.android.publish.presenter.ImageListPresenter;
-import com.zalmelio.connotations.android.publish.util.ImageStorage;
+import com.zalmelio.connotations.android.publish.d.StorageUtils;
 import com.zalmelio.connotations.android.publish.view.ImageListView;
 import com.zalmelio.connotations.base.BaseActivity;
 import com.zalmelio.connotations.binding.PhotoPickerBinding;
@@ -256,10 +256,10 @@ public class SelectPicActivity extends BaseActivity implements ImageListView, Se
      * 相机
      */
     private void openCamera() {
-        if (!new File(ImageStorage.getStoragePath()).exists()) {
-            new File(ImageStorage.getStoragePath()).mkdirs();
+        if (!new File(StorageUtils.getStoragePath()).exists()) {
+            new File(StorageUtils.getStoragePath()).mkdirs();
         }
-        cameraPhotoPath = ImageStorage.getStoragePath() + System.currentTimeMillis() + ".jpg";
+        cameraPhotoPath = StorageUtils.getStoragePath() + System.currentTimeMillis() + ".jpg";
         File photoFile = new File(cameraPhotoPath);
         try {
             if (photoFile.exists()) photoFile.delete();

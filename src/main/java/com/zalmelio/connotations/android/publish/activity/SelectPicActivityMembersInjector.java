@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills a SelectPicActivity from providers. The members it inherits are set first through
- * BaseActivityMembersInjector, then its own presenter, fromPublish and alreadySelectedCount.
+ * BaseActivityMembersInjector, then its own presenter, isFromPublish and alreadySelectedCount.
  */
 public final class SelectPicActivityMembersInjector implements MembersInjector<SelectPicActivity> {
   private final Provider<Context> context;
@@ -113,9 +113,9 @@ public final class SelectPicActivityMembersInjector implements MembersInjector<S
     BaseActivityMembersInjector.injectFrameworkFragmentInjector(
         instance, frameworkFragmentInjector);
     instance.presenter = dataSource.get();
-    // If fromPublish or alreadySelectedCount is a primitive field, a null from its provider throws
+    // If isFromPublish or alreadySelectedCount is a primitive field, a null from its provider throws
     // NullPointerException on unboxing.
-    instance.fromPublish = booleanOption.get();
+    instance.isFromPublish = booleanOption.get();
     instance.alreadySelectedCount = intOption.get();
   }
 }

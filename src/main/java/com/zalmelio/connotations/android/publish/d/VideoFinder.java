@@ -141,7 +141,11 @@ public class VideoFinder {
                     }
                 }
                 if (retriever != null) {
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }

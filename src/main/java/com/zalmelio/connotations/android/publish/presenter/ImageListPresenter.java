@@ -30,7 +30,7 @@ public class ImageListPresenter extends BasePresenter<ImageListView> {
     Context context;
 
     public void loadImages() {
-        runOnView(imageListView -> {
+        withView(imageListView -> {
             imageListView.showLoading();
             Subscription s = Observable.create(new Observable.OnSubscribe<List<SingleImageModel>>() {
                 @Override

@@ -44,7 +44,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
      * resulting URLs. The final callbacks run on the main thread.
      */
     public void uploadNewsImages(String content, String newsType, List<String> paths, String topic) {
-        runOnView(publishView -> {
+        withView(publishView -> {
 
             publishView.showLoading();
 
@@ -161,7 +161,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
      * getSmsCode's observable uses.
      */
     public void sendVerifyCode(String phone) {
-        runOnView(verifyView -> {
+        withView(verifyView -> {
             verifyView.showLoading();
 
             NetBody netBody = new NetBody();
@@ -203,7 +203,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
      * errors only hide loading.
      */
     public void register(String phone, String code) {
-        runOnView(phoneView -> {
+        withView(phoneView -> {
             phoneView.showLoading();
 
             NetBody netBody = new NetBody();

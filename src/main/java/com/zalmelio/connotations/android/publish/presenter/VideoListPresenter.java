@@ -30,7 +30,7 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
     Context context;
 
     public void loadVideos() {
-        runOnView(videoListView -> {
+        withView(videoListView -> {
             videoListView.showLoading();
             Subscription s = Observable.create(new Observable.OnSubscribe<List<VideoFileInfo>>() {
                 @Override

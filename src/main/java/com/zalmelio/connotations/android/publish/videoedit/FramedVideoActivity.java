@@ -32,6 +32,7 @@ import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.activity.TakeVideoActivity;
 import com.zalmelio.connotations.android.publish.adapter.VideoAdapter;
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
+import com.zalmelio.connotations.android.publish.d.ScreenUtils;
 import com.zalmelio.connotations.android.publish.d.VideoFinder;
 import com.zalmelio.connotations.android.publish.d.VolumeUtils;
 import com.zalmelio.connotations.util.ConstraintBuilder;
@@ -322,16 +323,16 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
             editor.connectRightToParent(first.getId());
             editor.connectBottomToTop(first.getId(),second.getId());
             editor.setHeight(first.getId(),0);
-            editor.setLeftMargin(first.getId(), DimensionUtils.dpToPx(this,32));
-            editor.setRightMargin(first.getId(),DimensionUtils.dpToPx(this,32));
+            editor.setLeftMargin(first.getId(), ScreenUtils.dpToPx(this,32));
+            editor.setRightMargin(first.getId(),ScreenUtils.dpToPx(this,32));
             editor.setVerticalWeight(first.getId(),0.5f);
             editor.connectBottomToParent(second.getId());
             editor.connectLeftToParent(second.getId());
             editor.connectRightToParent(second.getId());
             editor.connectTopToBottom(second.getId(),first.getId());
             editor.setHeight(second.getId(),0);
-            editor.setLeftMargin(second.getId(),DimensionUtils.dpToPx(this,32));
-            editor.setRightMargin(second.getId(),DimensionUtils.dpToPx(this,32));
+            editor.setLeftMargin(second.getId(),ScreenUtils.dpToPx(this,32));
+            editor.setRightMargin(second.getId(),ScreenUtils.dpToPx(this,32));
             editor.setVerticalWeight(second.getId(),0.5f);
         }else {
             //first
@@ -341,7 +342,7 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
             editor.connectRightToLeft(first.getId(),second.getId());
             editor.setMatchConstraintHeight(first.getId());
             editor.setWidth(first.getId(),0);
-            editor.setLeftMargin(first.getId(),DimensionUtils.dpToPx(this,32));
+            editor.setLeftMargin(first.getId(),ScreenUtils.dpToPx(this,32));
             editor.setHorizontalWeight(first.getId(),0.5f);
             //second
             editor.connectBottomToBottom(second.getId(),R.id.playerWrapper);
@@ -350,7 +351,7 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
             editor.connectLeftToRight(second.getId(),first.getId());
             editor.setMatchConstraintHeight(second.getId());
             editor.setWidth(second.getId(),0);
-            editor.setRightMargin(second.getId(),DimensionUtils.dpToPx(this,32));
+            editor.setRightMargin(second.getId(),ScreenUtils.dpToPx(this,32));
             editor.setHorizontalWeight(second.getId(),0.5f);
         }
         editor.apply();

@@ -31,6 +31,7 @@ import android.widget.VideoView;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
+import com.zalmelio.connotations.android.publish.d.ScreenUtils;
 import com.zalmelio.connotations.android.publish.d.VideoFinder;
 import com.zalmelio.connotations.media.player.PlayerManager;
 
@@ -116,7 +117,7 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
         metadata = new VideoMetadata(videoPath);
         videoDuration = Long.valueOf(metadata.extractDuration());
         // The pixel span the visible window maps onto: screen width less 120dp.
-        rangeWidth = DimensionUtils.getScreenWidth(this) - DimensionUtils.dp2px(this, 120);
+        rangeWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 120);
         //获取能够辨认为拖动的最小距离
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
     }
@@ -127,7 +128,7 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
         positionIcon = (ImageView) findViewById(R.id.positionIcon);
         thumbnailList = (RecyclerView) findViewById(R.id.id_rv_id);
         thumbnailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        thumbnailAdapter = new VideoEditAdapter(this, (DimensionUtils.getScreenWidth(this) - DimensionUtils.dp2px(this, 70)) / 10);
+        thumbnailAdapter = new VideoEditAdapter(this, (ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 70)) / 10);
         thumbnailList.setAdapter(thumbnailAdapter);
         thumbnailList.addOnScrollListener(scrollListener);
         backButton = findViewById(R.id.back);
@@ -159,7 +160,7 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
             rangeWidth = this.rangeWidth;
         }
         // The 35dp edge inset here is why the strip rests at scrollX = -35dp in onScrolled.
-        thumbnailList.addItemDecoration(new ThumbnailSpacingDecoration(DimensionUtils.dp2px(this, 35), thumbnailsCount));
+        thumbnailList.addItemDecoration(new ThumbnailSpacingDecoration(ScreenUtils.dpToPx(this, 35), thumbnailsCount));
         if (isLongVideo) {
             rangeSeekBar = new RangeSeekBar(this, 0L, 15000);
             rangeSeekBar.setSelectedMinValue(0L);
@@ -182,8 +183,8 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
         Log.d(TAG, "-------localMedia.getDuration()--->>>>" + videoDuration);
         Log.d(TAG, "-------averageMsPx--->>>>" + averageMsPx);
         cacheDir = FileUtil.getEditCacheDir(this);
-        int thumbnailWidth = (DimensionUtils.getScreenWidth(this) - DimensionUtils.dp2px(this, 70)) / 10;//每段所获取的图像的宽度
-        int thumbnailHeight = DimensionUtils.dp2px(this, 55);
+        int thumbnailWidth = (ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 70)) / 10;//每段所获取的图像的宽度
+        int thumbnailHeight = ScreenUtils.dpToPx(this, 55);
         // Thumbnails arrive on the handler as message 0.
         thumbnailThread = new ThumbnailThread(thumbnailWidth, thumbnailHeight, handler, videoPath, cacheDir, 0, duration, thumbnailsCount);
         thumbnailThread.start();
@@ -248,8 +249,8 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
         }
         final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) positionIcon.getLayoutParams();
         progressAnimator = ValueAnimator.ofInt(
-                (int) (DimensionUtils.dp2px(this, 35) + (leftProgress - scrollPosMs) * averagePxMs),
-                (int) (DimensionUtils.dp2px(this, 35) + (rightProgress - scrollPosMs) * averagePxMs));
+                (int) (ScreenUtils.dpToPx(this, 35) + (leftProgress - scrollPosMs) * averagePxMs),
+                (int) (ScreenUtils.dpToPx(this, 35) + (rightProgress - scrollPosMs) * averagePxMs));
         progressAnimator.setDuration((rightProgress - scrollPosMs) - (leftProgress - scrollPosMs));
         progressAnimator.setInterpolator(new LinearInterpolator());
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -437,7 +438,7 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
             isUserScrolling = true;
             Log.d(TAG, "-------scrollX:>>>>>" + scrollX);
             // -35dp is the resting position, where item 0 sits behind the edge inset.
-            if (scrollX == -DimensionUtils.dp2px(VideoEditActivity.this, 35)) { //初始状态,重置区域
+            if (scrollX == -ScreenUtils.dpToPx(VideoEditActivity.this, 35)) { //初始状态,重置区域
                 scrollPosMs = 0; //滑动的总距离所占的毫秒数
             } else {
                 if (videoView != null && videoView.isPlaying()) {
@@ -446,7 +447,7 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
                 isSeeking = true;
                 // 35dp + scrollX is the distance scrolled from rest. For example, 500 px × 15.625
                 // ms/px gives 7812 ms.
-                scrollPosMs = (long) (averageMsPx * (DimensionUtils.dp2px(VideoEditActivity.this, 35) + scrollX)); //滑动的总距离所占的毫秒数
+                scrollPosMs = (long) (averageMsPx * (ScreenUtils.dpToPx(VideoEditActivity.this, 35) + scrollX)); //滑动的总距离所占的毫秒数
                 Log.d(TAG, "-------scrollPos:>>>>>" + scrollPosMs);
                 //改变区间起点
                 leftProgress = rangeSeekBar.getSelectedMinValue() + scrollPosMs;

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import java.io.IOException;
+
 /**
  * 从视频中截图的工具类
  */
@@ -50,7 +52,6 @@ public class VideoFrameExtractor {
             // The flag is checked before each frame. Frames already sent to the handler stay sent.
             if(stopRequested) {
                 Log.d("ExtractFrame", "-------ok-stop-stop-->>>>>>>>>");
-                retriever.release();
                 break;
             }
 
@@ -70,7 +71,12 @@ public class VideoFrameExtractor {
             }
             cur += inte;
         }
-        retriever.release();
+        // release() throws IOException since API 29
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void addFrameInfo(String path, long time){
