@@ -1,3 +1,4 @@
+// Stands in for the CJT camera library's JCameraView (cjt.library.wheel:camera), which no registry serves.
 package com.cjt2325.cameralibrary;
 
 import android.content.Context;

@@ -124,7 +124,9 @@ public class RangeSeekBar extends View {
                     return super.onTouchEvent(event);
                 }
                 setPressed(true);
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 notifyListener(MotionEvent.ACTION_DOWN);
                 break;
             case MotionEvent.ACTION_MOVE:
