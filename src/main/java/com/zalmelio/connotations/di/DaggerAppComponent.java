@@ -16,57 +16,50 @@ import com.zalmelio.connotations.android.found.FoundFragment;
 import com.zalmelio.connotations.android.found.FoundFragment_MembersInjector;
 import com.zalmelio.connotations.android.found.adapter.FollowTopicAdapter;
 import com.zalmelio.connotations.android.found.fragment.FollowTopicFragment;
-import com.zalmelio.connotations.android.found.fragment.FollowTopicFragmentMembersInjector;
+import com.zalmelio.connotations.android.found.fragment.FollowTopicFragmentInjector;
 import com.zalmelio.connotations.android.found.fragment.TopicFragment;
-import com.zalmelio.connotations.android.found.fragment.TopicFragmentMembersInjector;
+import com.zalmelio.connotations.android.found.fragment.TopicFragmentInjector;
 import com.zalmelio.connotations.android.found.module.FollowTopicModule;
-import com.zalmelio.connotations.android.found.module.FollowTopicModuleAdapterFactory;
-import com.zalmelio.connotations.android.found.module.FollowTopicModuleContextFactory;
-import com.zalmelio.connotations.android.found.module.FollowTopicModuleDialogFactory;
-import com.zalmelio.connotations.android.found.module.FollowTopicModuleFollowTypeFactory;
-import com.zalmelio.connotations.android.found.module.FollowTopicModuleUserIdFactory;
+import com.zalmelio.connotations.android.found.module.FollowTopicModule_ProvideAdapterFactory;
+import com.zalmelio.connotations.android.found.module.FollowTopicModule_ProvideContextFactory;
+import com.zalmelio.connotations.android.found.module.FollowTopicModule_ProvideDialogFactory;
+import com.zalmelio.connotations.android.found.module.FollowTopicModule_ProvideFollowTypeFactory;
+import com.zalmelio.connotations.android.found.module.FollowTopicModule_ProvideUserIdFactory;
 import com.zalmelio.connotations.android.found.module.FoundModule;
-import com.zalmelio.connotations.android.found.module.FoundModuleContextFactory;
+import com.zalmelio.connotations.android.found.module.FoundModule_ProvideContextFactory;
 import com.zalmelio.connotations.android.found.module.FoundModule_ProvideFollowTopicFragmentFactory;
 import com.zalmelio.connotations.android.found.module.FoundModule_ProvideFragmentAdapterFactory;
 import com.zalmelio.connotations.android.found.module.FoundModule_ProvideTopicFragmentFactory;
 import com.zalmelio.connotations.android.found.module.TopicModule;
-import com.zalmelio.connotations.android.found.module.TopicModuleAdapterFactory;
-import com.zalmelio.connotations.android.found.module.TopicModuleBooleanFactory;
-import com.zalmelio.connotations.android.found.module.TopicModuleContextFactory;
-import com.zalmelio.connotations.android.found.presenter.FollowTopicPresenter;
-import com.zalmelio.connotations.android.found.presenter.FollowTopicPresenterFactory;
-import com.zalmelio.connotations.android.found.presenter.FollowTopicPresenter_MembersInjector;
-import com.zalmelio.connotations.android.found.presenter.FoundPresenter;
-import com.zalmelio.connotations.android.found.presenter.FoundPresenterFactory;
+import com.zalmelio.connotations.android.found.module.TopicModule_ProvideAdapterFactory;
+import com.zalmelio.connotations.android.found.module.BooleanProvider;
+import com.zalmelio.connotations.android.found.module.ContextProvider;
+import com.zalmelio.connotations.android.found.presenter.SimplePresenter;
+import com.zalmelio.connotations.android.found.presenter.SimplePresenterFactory;
 import com.zalmelio.connotations.android.found.presenter.TopicPresenter;
 import com.zalmelio.connotations.android.found.presenter.TopicPresenterFactory;
-import com.zalmelio.connotations.android.found.presenter.TopicPresenter_MembersInjector;
+import com.zalmelio.connotations.android.found.presenter.TopicPresenterMembersInjector;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.launch.activity.MainActivityMembersInjector;
 import com.zalmelio.connotations.android.launch.activity.ShareCardActivity;
 import com.zalmelio.connotations.android.launch.activity.ShareCardActivityMembersInjector;
 import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
 import com.zalmelio.connotations.android.launch.activity.WelcomeActivityMembersInjector;
-import com.zalmelio.connotations.android.launch.module.MainPageContextFactory;
-import com.zalmelio.connotations.android.launch.module.MainPageFragmentManagerFactory;
-import com.zalmelio.connotations.android.launch.module.MainPageIntArrayFactory;
-import com.zalmelio.connotations.android.launch.module.MainPageModule;
-import com.zalmelio.connotations.android.launch.module.MainPageSecondIntArrayFactory;
-import com.zalmelio.connotations.android.launch.module.MainPageStringArrayFactory;
+import com.zalmelio.connotations.android.launch.module.MainFragmentManagerFactory;
+import com.zalmelio.connotations.android.launch.module.TabIconSelectedFactory;
+import com.zalmelio.connotations.android.launch.module.TabIconNormalFactory;
+import com.zalmelio.connotations.android.launch.module.TabTitlesFactory;
 import com.zalmelio.connotations.android.launch.module.ShareCardContextFactory;
 import com.zalmelio.connotations.android.launch.module.ShareCardModule;
 import com.zalmelio.connotations.android.launch.module.ShareCardNewsItemFactory;
-import com.zalmelio.connotations.android.launch.module.ShareCardShareMediaFactory;
+import com.zalmelio.connotations.android.launch.module.ShareCardMediaFactory;
 import com.zalmelio.connotations.android.launch.module.WelcomeContextFactory;
 import com.zalmelio.connotations.android.launch.module.WelcomeModule;
-import com.zalmelio.connotations.android.launch.presenter.MainActivityPresenter;
-import com.zalmelio.connotations.android.launch.presenter.MainActivityPresenterFactory;
 import com.zalmelio.connotations.android.launch.presenter.ShareCardPresenter;
 import com.zalmelio.connotations.android.launch.presenter.ShareCardPresenterFactory;
 import com.zalmelio.connotations.android.launch.presenter.WelcomePresenter;
 import com.zalmelio.connotations.android.launch.presenter.WelcomePresenterFactory;
-import com.zalmelio.connotations.android.launch.presenter.WelcomePresenter_MembersInjector;
+import com.zalmelio.connotations.android.launch.presenter.WelcomePresenterMembersInjector;
 import com.zalmelio.connotations.android.main.adapter.CommentAdapter;
 import com.zalmelio.connotations.android.main.adapter.FollowAdapter;
 import com.zalmelio.connotations.android.main.adapter.FragmentAdapter;
@@ -88,13 +81,13 @@ import com.zalmelio.connotations.android.main.fragment.PictureFragmentMembersInj
 import com.zalmelio.connotations.android.main.fragment.RecommendFragment;
 import com.zalmelio.connotations.android.main.fragment.RecommendFragmentMembersInjector;
 import com.zalmelio.connotations.android.main.fragment.RoomListFragment;
-import com.zalmelio.connotations.android.main.fragment.RoomListFragmentMembersInjector;
+import com.zalmelio.connotations.android.main.fragment.RoomListFragment_MembersInjector;
 import com.zalmelio.connotations.android.main.fragment.SearchFragment;
-import com.zalmelio.connotations.android.main.fragment.SearchFragmentMembersInjector;
+import com.zalmelio.connotations.android.main.fragment.SearchFragment_MembersInjector;
 import com.zalmelio.connotations.android.main.fragment.SearchResultFragment;
-import com.zalmelio.connotations.android.main.fragment.SearchResultFragmentMembersInjector;
+import com.zalmelio.connotations.android.main.fragment.SearchResultFragment_MembersInjector;
 import com.zalmelio.connotations.android.main.fragment.TextFragment;
-import com.zalmelio.connotations.android.main.fragment.TextFragmentMembersInjector;
+import com.zalmelio.connotations.android.main.fragment.TextFragment_MembersInjector;
 import com.zalmelio.connotations.android.main.fragment.VideoCommentFragment;
 import com.zalmelio.connotations.android.main.fragment.VideoCommentFragmentMembersInjector;
 import com.zalmelio.connotations.android.main.di.ImageAdapterFactory;
@@ -105,13 +98,13 @@ import com.zalmelio.connotations.android.main.di.ImageCommentFlagThreeFactory;
 import com.zalmelio.connotations.android.main.di.ImageCommentFlagTwoFactory;
 import com.zalmelio.connotations.android.main.di.ImageCommentItemFactory;
 import com.zalmelio.connotations.android.main.di.ImageCommentModule;
-import com.zalmelio.connotations.android.main.module.ImageDialogFactory;
+import com.zalmelio.connotations.android.main.di.ContextInfoFactory;
 import com.zalmelio.connotations.android.main.di.ImageIntArrayFactory;
 import com.zalmelio.connotations.android.main.di.ImageIsCommentFactory;
 import com.zalmelio.connotations.android.main.di.ImageNewsItemFactory;
 import com.zalmelio.connotations.android.main.di.ImageViewAttrFactory;
-import com.zalmelio.connotations.android.main.module.MainContextFactory;
-import com.zalmelio.connotations.android.main.module.MainModule;
+import com.zalmelio.connotations.android.main.di.MainContextFactory;
+import com.zalmelio.connotations.android.main.di.MainModule;
 import com.zalmelio.connotations.android.main.di.MyNewsAdapterFactory;
 import com.zalmelio.connotations.android.main.di.MyNewsCommentModule;
 import com.zalmelio.connotations.android.main.di.MyNewsContextFactory;
@@ -122,13 +115,13 @@ import com.zalmelio.connotations.android.main.di.PictureModule;
 import com.zalmelio.connotations.android.main.di.RecommendAdapterFactory;
 import com.zalmelio.connotations.android.main.di.RecommendContextFactory;
 import com.zalmelio.connotations.android.main.di.RecommendDialogFactory;
-import com.zalmelio.connotations.android.main.module.RecommendIsSearchTopicFactory;
-import com.zalmelio.connotations.android.main.module.RecommendIsShowUsernameFactory;
+import com.zalmelio.connotations.android.main.di.RecommendIsSearchTopicFactory;
+import com.zalmelio.connotations.android.main.di.RecommendIsFromMineCommentFactory;
 import com.zalmelio.connotations.android.main.di.RecommendModule;
 import com.zalmelio.connotations.android.main.di.RecommendNewsTypeFactory;
-import com.zalmelio.connotations.android.main.module.RecommendSecondFlagFactory;
+import com.zalmelio.connotations.android.main.di.RecommendShouldLoadDataFactory;
 import com.zalmelio.connotations.android.main.di.RecommendStringFactory;
-import com.zalmelio.connotations.android.main.module.RecommendThirdFlagFactory;
+import com.zalmelio.connotations.android.main.di.RecommendIsFromMineHistoryFactory;
 import com.zalmelio.connotations.android.main.di.RoomListAdapterFactory;
 import com.zalmelio.connotations.android.main.di.RoomListContextFactory;
 import com.zalmelio.connotations.android.main.di.RoomListModule;
@@ -140,16 +133,16 @@ import com.zalmelio.connotations.android.main.di.SearchResultAdapterFactory;
 import com.zalmelio.connotations.android.main.di.SearchResultContextFactory;
 import com.zalmelio.connotations.android.main.di.SearchResultKeyFactory;
 import com.zalmelio.connotations.android.main.di.SearchResultModule;
-import com.zalmelio.connotations.android.main.module.SearchResultTopicAdapterFactory;
-import com.zalmelio.connotations.android.main.module.SearchResultUserAdapterFactory;
+import com.zalmelio.connotations.android.main.di.SearchResultTopicAdapterFactory;
+import com.zalmelio.connotations.android.main.di.SearchResultUserAdapterFactory;
 import com.zalmelio.connotations.android.main.di.TextContextFactory;
 import com.zalmelio.connotations.android.main.di.TextModule;
 import com.zalmelio.connotations.android.main.di.VideoCollectFactory;
-import com.zalmelio.connotations.android.main.module.VideoCommentAdapterFactory;
+import com.zalmelio.connotations.android.main.di.VideoAdapterFactory;
 import com.zalmelio.connotations.android.main.di.VideoCommentItemFactory;
 import com.zalmelio.connotations.android.main.di.VideoCommentModule;
 import com.zalmelio.connotations.android.main.di.VideoContextFactory;
-import com.zalmelio.connotations.android.main.module.VideoDialogFactory;
+import com.zalmelio.connotations.android.main.di.ContextHelperFactory;
 import com.zalmelio.connotations.android.main.di.VideoIntArrayFactory;
 import com.zalmelio.connotations.android.main.di.VideoIsCommentFactory;
 import com.zalmelio.connotations.android.main.di.VideoIsFavoriteFactory;
@@ -159,28 +152,26 @@ import com.zalmelio.connotations.android.main.di.VideoNewsItemFactory;
 import com.zalmelio.connotations.android.main.di.VideoPositionFactory;
 import com.zalmelio.connotations.android.main.di.VideoViewAttrFactory;
 import com.zalmelio.connotations.android.main.presenter.CollectPresenter;
-import com.zalmelio.connotations.android.main.presenter.CollectPresenterFactory;
-import com.zalmelio.connotations.android.main.presenter.CollectPresenter_MembersInjector;
+import com.zalmelio.connotations.android.main.presenter.CollectPresenterMembersInjector;
+import com.zalmelio.connotations.android.main.presenter.CollectPresenterProvider;
 import com.zalmelio.connotations.android.main.presenter.ContentPresenter;
-import com.zalmelio.connotations.android.main.presenter.ContentPresenterFactory;
-import com.zalmelio.connotations.android.main.presenter.ContentPresenter_MembersInjector;
+import com.zalmelio.connotations.android.main.presenter.ContentPresenterMembersInjector;
+import com.zalmelio.connotations.android.main.presenter.MorePresenterProvider;
 import com.zalmelio.connotations.android.main.presenter.KKLivePresenter;
 import com.zalmelio.connotations.android.main.presenter.KKLivePresenterFactory;
 import com.zalmelio.connotations.android.main.presenter.ListPresenter;
-import com.zalmelio.connotations.android.main.presenter.ListPresenterFactory;
+import com.zalmelio.connotations.android.main.presenter.ListPresenterMembersInjector;
 import com.zalmelio.connotations.android.main.presenter.MainPresenter;
-import com.zalmelio.connotations.android.launch.presenter.MainPresenterFactory;
 import com.zalmelio.connotations.android.main.presenter.NewsPresenter;
 import com.zalmelio.connotations.android.main.presenter.NewsPresenter2;
-import com.zalmelio.connotations.android.main.presenter.NewsPresenter2Factory;
-import com.zalmelio.connotations.android.main.presenter.NewsPresenterFactory;
-import com.zalmelio.connotations.android.main.presenter.NewsPresenterMembersInjector;
+import com.zalmelio.connotations.android.main.presenter.MorePresenterMembersInjector;
+import com.zalmelio.connotations.android.main.presenter.HomePresenterFactory;
+import com.zalmelio.connotations.android.main.presenter.HomePresenterMembersInjector;
 import com.zalmelio.connotations.android.main.presenter.SearchPresenter;
 import com.zalmelio.connotations.android.main.presenter.SearchPresenterFactory;
-import com.zalmelio.connotations.android.main.presenter.SearchPresenter_MembersInjector;
-import com.zalmelio.connotations.android.main.presenter.SearchResultPresenter;
-import com.zalmelio.connotations.android.main.presenter.SearchResultPresenterFactory;
-import com.zalmelio.connotations.android.main.presenter.SearchResultPresenter_MembersInjector;
+import com.zalmelio.connotations.android.main.presenter.SearchPresenterMembersInjector;
+import com.zalmelio.connotations.android.main.presenter.MainPresenterMembersInjector;
+import com.zalmelio.connotations.android.main.presenter.MainPresenterProvider;
 import com.zalmelio.connotations.android.message.adapter.GoodListAdapter;
 import com.zalmelio.connotations.android.message.adapter.MessageAdapter;
 import com.zalmelio.connotations.android.message.fragment.CommentAndReplyFragment;
@@ -207,17 +198,16 @@ import com.zalmelio.connotations.android.message.module.GoodListModuleNewsItemFa
 import com.zalmelio.connotations.android.message.module.GoodListStringFactory;
 import com.zalmelio.connotations.android.message.module.MessageContextFactory;
 import com.zalmelio.connotations.android.message.module.MessageModule;
-import com.zalmelio.connotations.android.message.module.MessagePagerAdapterFactory;
-import com.zalmelio.connotations.android.message.presenter.FollowMePresenter;
-import com.zalmelio.connotations.android.message.presenter.FollowMePresenterFactory;
-import com.zalmelio.connotations.android.message.presenter.FollowMePresenter_MembersInjector;
+import com.zalmelio.connotations.android.message.module.MessageAdapterFactory;
+import com.zalmelio.connotations.android.message.presenter.FollowPresenterInjector;
+import com.zalmelio.connotations.android.message.presenter.FollowPresenterContextInjector;
 import com.zalmelio.connotations.android.message.presenter.MessageGroupUserPresenter;
-import com.zalmelio.connotations.android.message.presenter.MessageGroupUserPresenterFactory;
-import com.zalmelio.connotations.android.message.presenter.MessageGroupUserPresenter_MembersInjector;
+import com.zalmelio.connotations.android.message.presenter.MessageGroupUserPresenterInjector;
+import com.zalmelio.connotations.android.message.presenter.MessageGroupUserPresenterContextInjector;
 import com.zalmelio.connotations.android.message.presenter.MessagePresenter;
-import com.zalmelio.connotations.android.message.presenter.MessagePresenterFactory;
+import com.zalmelio.connotations.android.message.presenter.MessagePresenterInjector;
 import com.zalmelio.connotations.android.message.presenter.NoReadMessagePresenter;
-import com.zalmelio.connotations.android.message.presenter.NoReadMessagePresenterFactory;
+import com.zalmelio.connotations.android.message.presenter.NoReadMessagePresenterInjector;
 import com.zalmelio.connotations.android.mine.activity.EditUserInfoActivity;
 import com.zalmelio.connotations.android.mine.activity.EditUserInfoActivity_MembersInjector;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
@@ -237,48 +227,42 @@ import com.zalmelio.connotations.android.mine.fragment.RegisterFragmentMembersIn
 import com.zalmelio.connotations.android.mine.fragment.SettingFragment;
 import com.zalmelio.connotations.android.mine.fragment.SettingFragmentMembersInjector;
 import com.zalmelio.connotations.android.mine.module.EditUserInfoModule;
-import com.zalmelio.connotations.android.mine.module.EditUserInfoModuleContextFactory;
+import com.zalmelio.connotations.android.mine.module.EditUserInfoModule_ProvideContextFactory;
 import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModule;
-import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModuleAdapterFactory;
-import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModuleContextFactory;
-import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModuleDialogFactory;
-import com.zalmelio.connotations.android.mine.module.FollowFragmentModuleAdapterFactory;
-import com.zalmelio.connotations.android.mine.module.FollowFragmentModuleContextFactory;
-import com.zalmelio.connotations.android.mine.module.FollowFragmentModuleUserIdFactory;
-import com.zalmelio.connotations.android.mine.module.FollowModule;
+import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModule_ProvideAdapterFactory;
+import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModule_ProvideContextFactory;
+import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModule_ProvideDialogFactory;
+import com.zalmelio.connotations.android.mine.module.FollowFragmentModule_ProvideAdapterFactory;
+import com.zalmelio.connotations.android.mine.module.FollowFragmentModule_ProvideContextFactory;
+import com.zalmelio.connotations.android.mine.module.FollowFragmentModule_ProvideUserIdFactory;
 import com.zalmelio.connotations.android.mine.module.LoginModule;
-import com.zalmelio.connotations.android.mine.module.LoginModuleContextFactory;
+import com.zalmelio.connotations.android.mine.module.LoginModule_ProvideContextFactory;
 import com.zalmelio.connotations.android.mine.module.MineDetailBooleanFactory;
 import com.zalmelio.connotations.android.mine.module.MineDetailContextFactory;
 import com.zalmelio.connotations.android.mine.module.MineDetailModule;
-import com.zalmelio.connotations.android.mine.module.MineDetailModuleAdapterFactory;
-import com.zalmelio.connotations.android.mine.module.MineDetailModuleIsClickCommentFactory;
+import com.zalmelio.connotations.android.mine.module.MineDetailModule_ProvideAdapterFactory;
+import com.zalmelio.connotations.android.mine.module.MineDetailModule_ProvideIsClickCommentFactory;
 import com.zalmelio.connotations.android.mine.module.MineDetailStringFactory;
 import com.zalmelio.connotations.android.mine.module.MineFragmentContextFactory;
-import com.zalmelio.connotations.android.mine.module.MineModule;
-import com.zalmelio.connotations.android.mine.module.RegisterFragmentModuleContextFactory;
-import com.zalmelio.connotations.android.mine.module.RegisterModule;
-import com.zalmelio.connotations.android.mine.module.SettingFragmentModuleContextFactory;
-import com.zalmelio.connotations.android.mine.module.SettingModule;
-import com.zalmelio.connotations.android.mine.presenter.FollowPresenter;
-import com.zalmelio.connotations.android.mine.presenter.FollowPresenterFactory;
+import com.zalmelio.connotations.android.mine.module.RegisterFragmentContextFactory;
+import com.zalmelio.connotations.android.mine.module.SettingFragmentContextFactory;
 import com.zalmelio.connotations.android.mine.presenter.LoginPresenter;
 import com.zalmelio.connotations.android.mine.presenter.LoginPresenter2;
 import com.zalmelio.connotations.android.mine.presenter.LoginPresenterFactory;
-import com.zalmelio.connotations.android.mine.presenter.LoginPresenterFactory2;
+import com.zalmelio.connotations.android.mine.presenter.MineBasePresenter;
+import com.zalmelio.connotations.android.mine.presenter.MineBasePresenterFactory;
 import com.zalmelio.connotations.android.mine.presenter.NewsInteractionPresenter;
 import com.zalmelio.connotations.android.mine.presenter.NewsInteractionPresenterFactory;
-import com.zalmelio.connotations.android.mine.presenter.NewsInteractionPresenter_MembersInjector;
+import com.zalmelio.connotations.android.mine.presenter.NewsInteractionPresenterMembersInjector;
 import com.zalmelio.connotations.android.mine.presenter.ProfilePresenter;
 import com.zalmelio.connotations.android.mine.presenter.ProfilePresenterFactory;
-import com.zalmelio.connotations.android.mine.presenter.ProfilePresenter_MembersInjector;
-import com.zalmelio.connotations.android.mine.presenter.RegisterPresenter;
-import com.zalmelio.connotations.android.mine.presenter.RegisterPresenterFactory;
-import com.zalmelio.connotations.android.mine.presenter.SettingPresenter;
-import com.zalmelio.connotations.android.mine.presenter.SettingPresenterFactory;
+import com.zalmelio.connotations.android.mine.presenter.ProfileContextMembersInjector;
+import com.zalmelio.connotations.android.mine.presenter.LoginFactory;
+import com.zalmelio.connotations.android.mine.presenter.FeedbackPresenter;
+import com.zalmelio.connotations.android.mine.presenter.FeedbackFactory;
 import com.zalmelio.connotations.android.mine.presenter.UserQueryPresenter;
-import com.zalmelio.connotations.android.mine.presenter.UserQueryPresenterFactory;
-import com.zalmelio.connotations.android.mine.presenter.UserQueryPresenter_MembersInjector;
+import com.zalmelio.connotations.android.mine.presenter.UserQueryFactory;
+import com.zalmelio.connotations.android.mine.presenter.ContextMembersInjector;
 import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.activity.PublishEditActivityMembersInjector;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
@@ -296,49 +280,49 @@ import com.zalmelio.connotations.android.publish.bean.SingleImageDirectories;
 import com.zalmelio.connotations.android.publish.bean.SingleImageModel;
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
 import com.zalmelio.connotations.android.publish.di.PublishEditAdapterFactory;
-import com.zalmelio.connotations.android.publish.module.PublishEditBooleanFactory;
+import com.zalmelio.connotations.android.publish.di.PublishEditSelectedVideoFactory;
 import com.zalmelio.connotations.android.publish.di.PublishEditContextFactory;
-import com.zalmelio.connotations.android.publish.module.PublishEditListFactory;
+import com.zalmelio.connotations.android.publish.di.PublishEditPicListFactory;
 import com.zalmelio.connotations.android.publish.di.PublishEditModule;
-import com.zalmelio.connotations.android.publish.module.PublishEditSecondBooleanFactory;
-import com.zalmelio.connotations.android.publish.module.PublishEditSecondStringFactory;
-import com.zalmelio.connotations.android.publish.module.PublishEditStringFactory;
-import com.zalmelio.connotations.android.publish.module.SelectPicBooleanFactory;
+import com.zalmelio.connotations.android.publish.di.PublishEditSelectedImageFactory;
+import com.zalmelio.connotations.android.publish.di.PublishEditThumbnailPathFactory;
+import com.zalmelio.connotations.android.publish.di.PublishEditVideoPathFactory;
+import com.zalmelio.connotations.android.publish.di.SelectPicFromPublishFactory;
 import com.zalmelio.connotations.android.publish.di.SelectPicContextFactory;
-import com.zalmelio.connotations.android.publish.module.SelectPicIntegerFactory;
+import com.zalmelio.connotations.android.publish.di.SelectPicCountFactory;
 import com.zalmelio.connotations.android.publish.di.SelectPicModule;
 import com.zalmelio.connotations.android.publish.di.SelectVideoAdapterFactory;
-import com.zalmelio.connotations.android.publish.module.SelectVideoBooleanFactory;
+import com.zalmelio.connotations.android.publish.di.SelectVideoFromPublishFactory;
 import com.zalmelio.connotations.android.publish.di.SelectVideoContextFactory;
 import com.zalmelio.connotations.android.publish.di.SelectVideoListFactory;
 import com.zalmelio.connotations.android.publish.di.SelectVideoModule;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageAdapterFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageBooleanFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageContextFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageDirectoryListFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageFourthIntegerFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageIntegerFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageModelListFactory;
+import com.zalmelio.connotations.android.publish.di.BigImageAdapterFactory;
+import com.zalmelio.connotations.android.publish.di.IsOnlyShowFactory;
+import com.zalmelio.connotations.android.publish.di.ContextFactory;
+import com.zalmelio.connotations.android.publish.di.ImageDirectoriesFactory;
+import com.zalmelio.connotations.android.publish.di.BigImageWidthFactory;
+import com.zalmelio.connotations.android.publish.di.BigImageCountFactory;
+import com.zalmelio.connotations.android.publish.di.ImageModelListFactory;
 import com.zalmelio.connotations.android.publish.di.ShowBigImageModule;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageSecondIntegerFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageSecondStringListFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageStringListFactory;
-import com.zalmelio.connotations.android.publish.module.ShowBigImageThirdIntegerFactory;
+import com.zalmelio.connotations.android.publish.di.CurrentPositionFactory;
+import com.zalmelio.connotations.android.publish.di.FilePathFactory;
+import com.zalmelio.connotations.android.publish.di.PicListFactory;
+import com.zalmelio.connotations.android.publish.di.BigImageIndexFactory;
 import com.zalmelio.connotations.android.publish.di.TakeVideoContextFactory;
 import com.zalmelio.connotations.android.publish.di.TakeVideoModule;
 import com.zalmelio.connotations.android.publish.presenter.PublishPresenter;
 import com.zalmelio.connotations.android.publish.presenter.PublishPresenterFactory;
-import com.zalmelio.connotations.android.publish.presenter.PublishPresenter_MembersInjector;
-import com.zalmelio.connotations.android.publish.presenter.SelectPicPresenter;
-import com.zalmelio.connotations.android.publish.presenter.SelectPicPresenterFactory;
-import com.zalmelio.connotations.android.publish.presenter.SelectPicPresenter_MembersInjector;
-import com.zalmelio.connotations.android.publish.presenter.SelectVideoPresenter;
-import com.zalmelio.connotations.android.publish.presenter.SelectVideoPresenterFactory;
-import com.zalmelio.connotations.android.publish.presenter.SelectVideoPresenter_MembersInjector;
-import com.zalmelio.connotations.android.publish.presenter.ShowBigImagePresenter;
-import com.zalmelio.connotations.android.publish.presenter.ShowBigImagePresenterFactory;
-import com.zalmelio.connotations.android.publish.presenter.TakeVideoPresenter;
-import com.zalmelio.connotations.android.publish.presenter.TakeVideoPresenterFactory;
+import com.zalmelio.connotations.android.publish.presenter.PublishPresenterMembersInjector;
+import com.zalmelio.connotations.android.publish.presenter.ImageListPresenter;
+import com.zalmelio.connotations.android.publish.presenter.ImageListPresenterFactory;
+import com.zalmelio.connotations.android.publish.presenter.ImageListPresenterMembersInjector;
+import com.zalmelio.connotations.android.publish.presenter.VideoListPresenter;
+import com.zalmelio.connotations.android.publish.presenter.VideoListPresenterFactory;
+import com.zalmelio.connotations.android.publish.presenter.PresenterMembersInjector;
+import com.zalmelio.connotations.android.publish.presenter.PublishPresenter2;
+import com.zalmelio.connotations.android.publish.presenter.PublishPresenterFactory2;
+import com.zalmelio.connotations.android.publish.presenter.ThumbnailPresenter;
+import com.zalmelio.connotations.android.publish.presenter.ThumbnailPresenterFactory;
 import com.zalmelio.connotations.base.ActivityStack;
 import com.zalmelio.connotations.base.LoadingDialog;
 import com.zalmelio.connotations.base.LoadingDialogFactory;
@@ -353,7 +337,6 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.MembersInjectors;
@@ -669,7 +652,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     // A plain unscoped Factory, so each get() returns a new builder. Two WelcomeActivity instances
     // therefore never share builder state or a subcomponent.
     this.welcomeActivitySubcomponentBuilderProvider =
-        new Factory<WelcomeActivityModule.WelcomeActivitySubcomponent.Builder>() {
+        new Provider<WelcomeActivityModule.WelcomeActivitySubcomponent.Builder>() {
           @Override
           public WelcomeActivityModule.WelcomeActivitySubcomponent.Builder get() {
             return new WelcomeActivitySubcomponentBuilder();
@@ -681,7 +664,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     this.welcomeActivityInjectorFactoryProvider =
         (Provider) welcomeActivitySubcomponentBuilderProvider;
     this.mainActivitySubcomponentBuilderProvider =
-        new Factory<MainActivityModule.MainActivitySubcomponent.Builder>() {
+        new Provider<MainActivityModule.MainActivitySubcomponent.Builder>() {
           @Override
           public MainActivityModule.MainActivitySubcomponent.Builder get() {
             return new MainActivitySubcomponentBuilder();
@@ -689,7 +672,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.mainActivityInjectorFactoryProvider = (Provider) mainActivitySubcomponentBuilderProvider;
     this.shareCardActivitySubcomponentBuilderProvider =
-        new Factory<ShareCardActivityModule.ShareCardActivitySubcomponent.Builder>() {
+        new Provider<ShareCardActivityModule.ShareCardActivitySubcomponent.Builder>() {
           @Override
           public ShareCardActivityModule.ShareCardActivitySubcomponent.Builder get() {
             return new ShareCardActivitySubcomponentBuilder();
@@ -697,7 +680,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.shareCardActivityInjectorFactoryProvider = (Provider) shareCardActivitySubcomponentBuilderProvider;
     this.selectPicActivitySubcomponentBuilderProvider =
-        new Factory<SelectPicActivityModule.SelectPicActivitySubcomponent.Builder>() {
+        new Provider<SelectPicActivityModule.SelectPicActivitySubcomponent.Builder>() {
           @Override
           public SelectPicActivityModule.SelectPicActivitySubcomponent.Builder get() {
             return new SelectPicActivitySubcomponentBuilder();
@@ -705,7 +688,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.selectPicActivityInjectorFactoryProvider = (Provider) selectPicActivitySubcomponentBuilderProvider;
     this.showBigImageActivitySubcomponentBuilderProvider =
-        new Factory<ShowBigImageActivityModule.ShowBigImageActivitySubcomponent.Builder>() {
+        new Provider<ShowBigImageActivityModule.ShowBigImageActivitySubcomponent.Builder>() {
           @Override
           public ShowBigImageActivityModule.ShowBigImageActivitySubcomponent.Builder get() {
             return new ShowBigImageActivitySubcomponentBuilder();
@@ -713,7 +696,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.showBigImageActivityInjectorFactoryProvider = (Provider) showBigImageActivitySubcomponentBuilderProvider;
     this.selectVideoActivitySubcomponentBuilderProvider =
-        new Factory<SelectVideoActivityModule.SelectVideoActivitySubcomponent.Builder>() {
+        new Provider<SelectVideoActivityModule.SelectVideoActivitySubcomponent.Builder>() {
           @Override
           public SelectVideoActivityModule.SelectVideoActivitySubcomponent.Builder get() {
             return new SelectVideoActivitySubcomponentBuilder();
@@ -721,7 +704,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.selectVideoActivityInjectorFactoryProvider = (Provider) selectVideoActivitySubcomponentBuilderProvider;
     this.takeVideoActivitySubcomponentBuilderProvider =
-        new Factory<TakeVideoActivityModule.TakeVideoActivitySubcomponent.Builder>() {
+        new Provider<TakeVideoActivityModule.TakeVideoActivitySubcomponent.Builder>() {
           @Override
           public TakeVideoActivityModule.TakeVideoActivitySubcomponent.Builder get() {
             return new TakeVideoActivitySubcomponentBuilder();
@@ -729,7 +712,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.takeVideoActivityInjectorFactoryProvider = (Provider) takeVideoActivitySubcomponentBuilderProvider;
     this.loginActivitySubcomponentBuilderProvider =
-        new Factory<LoginActivityModule.LoginActivitySubcomponent.Builder>() {
+        new Provider<LoginActivityModule.LoginActivitySubcomponent.Builder>() {
           @Override
           public LoginActivityModule.LoginActivitySubcomponent.Builder get() {
             return new LoginActivitySubcomponentBuilder();
@@ -737,7 +720,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.loginActivityInjectorFactoryProvider = (Provider) loginActivitySubcomponentBuilderProvider;
     this.editUserInfoActivitySubcomponentBuilderProvider =
-        new Factory<EditUserInfoActivityModule.EditUserInfoActivitySubcomponent.Builder>() {
+        new Provider<EditUserInfoActivityModule.EditUserInfoActivitySubcomponent.Builder>() {
           @Override
           public EditUserInfoActivityModule.EditUserInfoActivitySubcomponent.Builder get() {
             return new EditUserInfoActivitySubcomponentBuilder();
@@ -745,7 +728,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.editUserInfoActivityInjectorFactoryProvider = (Provider) editUserInfoActivitySubcomponentBuilderProvider;
     this.publishEditActivitySubcomponentBuilderProvider =
-        new Factory<PublishEditActivityModule.PublishEditActivitySubcomponent.Builder>() {
+        new Provider<PublishEditActivityModule.PublishEditActivitySubcomponent.Builder>() {
           @Override
           public PublishEditActivityModule.PublishEditActivitySubcomponent.Builder get() {
             return new PublishEditActivitySubcomponentBuilder();
@@ -794,7 +777,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     // Same scheme as the activities: a fresh builder per get(), cast below to an
     // AndroidInjector.Factory.
     this.mainFragmentSubcomponentBuilderProvider =
-        new Factory<MainFragmentModule.MainFragmentSubcomponent.Builder>() {
+        new Provider<MainFragmentModule.MainFragmentSubcomponent.Builder>() {
           @Override
           public MainFragmentModule.MainFragmentSubcomponent.Builder get() {
             return new MainFragmentSubcomponentBuilder();
@@ -802,7 +785,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.mainFragmentInjectorFactoryProvider = (Provider) mainFragmentSubcomponentBuilderProvider;
     this.recommendFragmentSubcomponentBuilderProvider =
-        new Factory<RecommendFragmentModule.RecommendFragmentSubcomponent.Builder>() {
+        new Provider<RecommendFragmentModule.RecommendFragmentSubcomponent.Builder>() {
           @Override
           public RecommendFragmentModule.RecommendFragmentSubcomponent.Builder get() {
             return new RecommendFragmentSubcomponentBuilder();
@@ -810,7 +793,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.recommendFragmentInjectorFactoryProvider = (Provider) recommendFragmentSubcomponentBuilderProvider;
     this.pictureFragmentSubcomponentBuilderProvider =
-        new Factory<PictureFragmentModule.PictureFragmentSubcomponent.Builder>() {
+        new Provider<PictureFragmentModule.PictureFragmentSubcomponent.Builder>() {
           @Override
           public PictureFragmentModule.PictureFragmentSubcomponent.Builder get() {
             return new PictureFragmentSubcomponentBuilder();
@@ -818,7 +801,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.pictureFragmentInjectorFactoryProvider = (Provider) pictureFragmentSubcomponentBuilderProvider;
     this.textFragmentSubcomponentBuilderProvider =
-        new Factory<TextFragmentModule.TextFragmentSubcomponent.Builder>() {
+        new Provider<TextFragmentModule.TextFragmentSubcomponent.Builder>() {
           @Override
           public TextFragmentModule.TextFragmentSubcomponent.Builder get() {
             return new TextFragmentSubcomponentBuilder();
@@ -826,7 +809,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.textFragmentInjectorFactoryProvider = (Provider) textFragmentSubcomponentBuilderProvider;
     this.imageCommentFragmentSubcomponentBuilderProvider =
-        new Factory<ImageCommentFragmentModule.ImageCommentFragmentSubcomponent.Builder>() {
+        new Provider<ImageCommentFragmentModule.ImageCommentFragmentSubcomponent.Builder>() {
           @Override
           public ImageCommentFragmentModule.ImageCommentFragmentSubcomponent.Builder get() {
             return new ImageCommentFragmentSubcomponentBuilder();
@@ -834,7 +817,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.imageCommentFragmentInjectorFactoryProvider = (Provider) imageCommentFragmentSubcomponentBuilderProvider;
     this.videoCommentFragmentSubcomponentBuilderProvider =
-        new Factory<VideoCommentFragmentModule.VideoCommentFragmentSubcomponent.Builder>() {
+        new Provider<VideoCommentFragmentModule.VideoCommentFragmentSubcomponent.Builder>() {
           @Override
           public VideoCommentFragmentModule.VideoCommentFragmentSubcomponent.Builder get() {
             return new VideoCommentFragmentSubcomponentBuilder();
@@ -842,7 +825,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.videoCommentFragmentInjectorFactoryProvider = (Provider) videoCommentFragmentSubcomponentBuilderProvider;
     this.searchFragmentSubcomponentBuilderProvider =
-        new Factory<SearchFragmentModule.SearchFragmentSubcomponent.Builder>() {
+        new Provider<SearchFragmentModule.SearchFragmentSubcomponent.Builder>() {
           @Override
           public SearchFragmentModule.SearchFragmentSubcomponent.Builder get() {
             return new SearchFragmentSubcomponentBuilder();
@@ -850,7 +833,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.searchFragmentInjectorFactoryProvider = (Provider) searchFragmentSubcomponentBuilderProvider;
     this.searchResultFragmentSubcomponentBuilderProvider =
-        new Factory<SearchResultFragmentModule.SearchResultFragmentSubcomponent.Builder>() {
+        new Provider<SearchResultFragmentModule.SearchResultFragmentSubcomponent.Builder>() {
           @Override
           public SearchResultFragmentModule.SearchResultFragmentSubcomponent.Builder get() {
             return new SearchResultFragmentSubcomponentBuilder();
@@ -858,7 +841,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.searchResultFragmentInjectorFactoryProvider = (Provider) searchResultFragmentSubcomponentBuilderProvider;
     this.foundFragmentSubcomponentBuilderProvider =
-        new Factory<FoundFragmentModule.FoundFragmentSubcomponent.Builder>() {
+        new Provider<FoundFragmentModule.FoundFragmentSubcomponent.Builder>() {
           @Override
           public FoundFragmentModule.FoundFragmentSubcomponent.Builder get() {
             return new FoundFragmentSubcomponentBuilder();
@@ -866,7 +849,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.foundFragmentInjectorFactoryProvider = (Provider) foundFragmentSubcomponentBuilderProvider;
     this.followTopicFragmentSubcomponentBuilderProvider =
-        new Factory<FollowTopicFragmentModule.FollowTopicFragmentSubcomponent.Builder>() {
+        new Provider<FollowTopicFragmentModule.FollowTopicFragmentSubcomponent.Builder>() {
           @Override
           public FollowTopicFragmentModule.FollowTopicFragmentSubcomponent.Builder get() {
             return new FollowTopicFragmentSubcomponentBuilder();
@@ -874,7 +857,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.followTopicFragmentInjectorFactoryProvider = (Provider) followTopicFragmentSubcomponentBuilderProvider;
     this.topicFragmentSubcomponentBuilderProvider =
-        new Factory<TopicFragmentModule.TopicFragmentSubcomponent.Builder>() {
+        new Provider<TopicFragmentModule.TopicFragmentSubcomponent.Builder>() {
           @Override
           public TopicFragmentModule.TopicFragmentSubcomponent.Builder get() {
             return new TopicFragmentSubcomponentBuilder();
@@ -882,7 +865,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.topicFragmentInjectorFactoryProvider = (Provider) topicFragmentSubcomponentBuilderProvider;
     this.mineFragmentSubcomponentBuilderProvider =
-        new Factory<MineFragmentModule.MineFragmentSubcomponent.Builder>() {
+        new Provider<MineFragmentModule.MineFragmentSubcomponent.Builder>() {
           @Override
           public MineFragmentModule.MineFragmentSubcomponent.Builder get() {
             return new MineFragmentSubcomponentBuilder();
@@ -890,7 +873,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.mineFragmentInjectorFactoryProvider = (Provider) mineFragmentSubcomponentBuilderProvider;
     this.mineDetailFragmentSubcomponentBuilderProvider =
-        new Factory<MineDetailFragmentModule.MineDetailFragmentSubcomponent.Builder>() {
+        new Provider<MineDetailFragmentModule.MineDetailFragmentSubcomponent.Builder>() {
           @Override
           public MineDetailFragmentModule.MineDetailFragmentSubcomponent.Builder get() {
             return new MineDetailFragmentSubcomponentBuilder();
@@ -898,7 +881,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.mineDetailFragmentInjectorFactoryProvider = (Provider) mineDetailFragmentSubcomponentBuilderProvider;
     this.settingFragmentSubcomponentBuilderProvider =
-        new Factory<SettingFragmentModule.SettingFragmentSubcomponent.Builder>() {
+        new Provider<SettingFragmentModule.SettingFragmentSubcomponent.Builder>() {
           @Override
           public SettingFragmentModule.SettingFragmentSubcomponent.Builder get() {
             return new SettingFragmentSubcomponentBuilder();
@@ -906,7 +889,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.settingFragmentInjectorFactoryProvider = (Provider) settingFragmentSubcomponentBuilderProvider;
     this.followFragmentSubcomponentBuilderProvider =
-        new Factory<FollowFragmentModule.FollowFragmentSubcomponent.Builder>() {
+        new Provider<FollowFragmentModule.FollowFragmentSubcomponent.Builder>() {
           @Override
           public FollowFragmentModule.FollowFragmentSubcomponent.Builder get() {
             return new FollowFragmentSubcomponentBuilder();
@@ -914,7 +897,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.followFragmentInjectorFactoryProvider = (Provider) followFragmentSubcomponentBuilderProvider;
     this.messageFragmentSubcomponentBuilderProvider =
-        new Factory<MessageFragmentModule.MessageFragmentSubcomponent.Builder>() {
+        new Provider<MessageFragmentModule.MessageFragmentSubcomponent.Builder>() {
           @Override
           public MessageFragmentModule.MessageFragmentSubcomponent.Builder get() {
             return new MessageFragmentSubcomponentBuilder();
@@ -922,7 +905,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.messageFragmentInjectorFactoryProvider = (Provider) messageFragmentSubcomponentBuilderProvider;
     this.goodListFragmentSubcomponentBuilderProvider =
-        new Factory<GoodListFragmentModule.GoodListFragmentSubcomponent.Builder>() {
+        new Provider<GoodListFragmentModule.GoodListFragmentSubcomponent.Builder>() {
           @Override
           public GoodListFragmentModule.GoodListFragmentSubcomponent.Builder get() {
             return new GoodListFragmentSubcomponentBuilder();
@@ -930,7 +913,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.goodListFragmentInjectorFactoryProvider = (Provider) goodListFragmentSubcomponentBuilderProvider;
     this.commentAndReplyFragmentSubcomponentBuilderProvider =
-        new Factory<CommentAndReplyFragmentModule.CommentAndReplyFragmentSubcomponent.Builder>() {
+        new Provider<CommentAndReplyFragmentModule.CommentAndReplyFragmentSubcomponent.Builder>() {
           @Override
           public CommentAndReplyFragmentModule.CommentAndReplyFragmentSubcomponent.Builder get() {
             return new CommentAndReplyFragmentSubcomponentBuilder();
@@ -938,7 +921,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.commentAndReplyFragmentInjectorFactoryProvider = (Provider) commentAndReplyFragmentSubcomponentBuilderProvider;
     this.registerFragmentSubcomponentBuilderProvider =
-        new Factory<RegisterFragmentModule.RegisterFragmentSubcomponent.Builder>() {
+        new Provider<RegisterFragmentModule.RegisterFragmentSubcomponent.Builder>() {
           @Override
           public RegisterFragmentModule.RegisterFragmentSubcomponent.Builder get() {
             return new RegisterFragmentSubcomponentBuilder();
@@ -946,7 +929,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.registerFragmentInjectorFactoryProvider = (Provider) registerFragmentSubcomponentBuilderProvider;
     this.favoriteFragment2SubcomponentBuilderProvider =
-        new Factory<FavoriteFragment2Module.FavoriteFragment2Subcomponent.Builder>() {
+        new Provider<FavoriteFragment2Module.FavoriteFragment2Subcomponent.Builder>() {
           @Override
           public FavoriteFragment2Module.FavoriteFragment2Subcomponent.Builder get() {
             return new FavoriteFragment2SubcomponentBuilder();
@@ -954,7 +937,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.favoriteFragment2InjectorFactoryProvider = (Provider) favoriteFragment2SubcomponentBuilderProvider;
     this.myNewsCommentFragmentSubcomponentBuilderProvider =
-        new Factory<MyNewsCommentFragmentModule.MyNewsCommentFragmentSubcomponent.Builder>() {
+        new Provider<MyNewsCommentFragmentModule.MyNewsCommentFragmentSubcomponent.Builder>() {
           @Override
           public MyNewsCommentFragmentModule.MyNewsCommentFragmentSubcomponent.Builder get() {
             return new MyNewsCommentFragmentSubcomponentBuilder();
@@ -962,7 +945,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.myNewsCommentFragmentInjectorFactoryProvider = (Provider) myNewsCommentFragmentSubcomponentBuilderProvider;
     this.followMeFragmentSubcomponentBuilderProvider =
-        new Factory<FollowMeFragmentModule.FollowMeFragmentSubcomponent.Builder>() {
+        new Provider<FollowMeFragmentModule.FollowMeFragmentSubcomponent.Builder>() {
           @Override
           public FollowMeFragmentModule.FollowMeFragmentSubcomponent.Builder get() {
             return new FollowMeFragmentSubcomponentBuilder();
@@ -970,7 +953,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
         };
     this.followMeFragmentInjectorFactoryProvider = (Provider) followMeFragmentSubcomponentBuilderProvider;
     this.roomListFragmentSubcomponentBuilderProvider =
-        new Factory<RoomListFragmentModule.RoomListFragmentSubcomponent.Builder>() {
+        new Provider<RoomListFragmentModule.RoomListFragmentSubcomponent.Builder>() {
           @Override
           public RoomListFragmentModule.RoomListFragmentSubcomponent.Builder get() {
             return new RoomListFragmentSubcomponentBuilder();
@@ -1169,19 +1152,19 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Builder for the RegisterFragment graph. It creates a fresh RegisterModule on build(), and the
-   * seeded fragment is required.
+   * Builder for the RegisterFragment graph. It creates a fresh mine RegisterFragmentModule on
+   * build(), and the seeded fragment is required.
    */
   private final class RegisterFragmentSubcomponentBuilder
       extends RegisterFragmentModule.RegisterFragmentSubcomponent.Builder {
-    private RegisterModule module;
+    private com.zalmelio.connotations.android.mine.module.RegisterFragmentModule module;
 
     private RegisterFragment fragment;
 
     @Override
     public RegisterFragmentModule.RegisterFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new RegisterModule();
+        this.module = new com.zalmelio.connotations.android.mine.module.RegisterFragmentModule();
       }
       if (fragment == null) {
         throw new IllegalStateException(RegisterFragment.class.getCanonicalName() + " must be set");
@@ -1279,19 +1262,19 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Builder for FollowFragment. Its module type is FollowModule. It creates a fresh one on
-   * build(), and the seeded fragment is required.
+   * Builder for FollowFragment. Its module type is the mine FollowFragmentModule. It creates a
+   * fresh one on build(), and the seeded fragment is required.
    */
   private final class FollowFragmentSubcomponentBuilder
       extends FollowFragmentModule.FollowFragmentSubcomponent.Builder {
-    private FollowModule module;
+    private com.zalmelio.connotations.android.mine.module.FollowFragmentModule module;
 
     private FollowFragment fragment;
 
     @Override
     public FollowFragmentModule.FollowFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new FollowModule();
+        this.module = new com.zalmelio.connotations.android.mine.module.FollowFragmentModule();
       }
       if (fragment == null) {
         throw new IllegalStateException(FollowFragment.class.getCanonicalName() + " must be set");
@@ -1306,19 +1289,19 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Builder for the SettingFragment graph. It creates a fresh SettingModule on build(), and the
-   * seeded fragment is required.
+   * Builder for the SettingFragment graph. It creates a fresh mine SettingFragmentModule on
+   * build(), and the seeded fragment is required.
    */
   private final class SettingFragmentSubcomponentBuilder
       extends SettingFragmentModule.SettingFragmentSubcomponent.Builder {
-    private SettingModule module;
+    private com.zalmelio.connotations.android.mine.module.SettingFragmentModule module;
 
     private SettingFragment fragment;
 
     @Override
     public SettingFragmentModule.SettingFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new SettingModule();
+        this.module = new com.zalmelio.connotations.android.mine.module.SettingFragmentModule();
       }
       if (fragment == null) {
         throw new IllegalStateException(SettingFragment.class.getCanonicalName() + " must be set");
@@ -1361,19 +1344,19 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Builder for MineFragment. Its module type is MineModule. It creates a fresh one on build(),
-   * and the seeded fragment is required.
+   * Builder for MineFragment. Its module type is the mine MineFragmentModule. It creates a fresh
+   * one on build(), and the seeded fragment is required.
    */
   private final class MineFragmentSubcomponentBuilder
       extends MineFragmentModule.MineFragmentSubcomponent.Builder {
-    private MineModule module;
+    private com.zalmelio.connotations.android.mine.module.MineFragmentModule module;
 
     private MineFragment fragment;
 
     @Override
     public MineFragmentModule.MineFragmentSubcomponent build() {
       if (module == null) {
-        this.module = new MineModule();
+        this.module = new com.zalmelio.connotations.android.mine.module.MineFragmentModule();
       }
       if (fragment == null) {
         throw new IllegalStateException(MineFragment.class.getCanonicalName() + " must be set");
@@ -1662,8 +1645,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Builder for MainFragment. Its module type is MainModule, not MainPageModule, which belongs to
-   * MainActivity. It creates a fresh module on build(), and the seeded fragment is required.
+   * Builder for MainFragment. Its module type is the main MainModule, not the launch MainModule,
+   * which belongs to MainActivity. It creates a fresh module on build(), and the seeded fragment
+   * is required.
    */
   private final class MainFragmentSubcomponentBuilder
       extends MainFragmentModule.MainFragmentSubcomponent.Builder {
@@ -1913,19 +1897,19 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Builder for MainActivity. Its module type is MainPageModule. It creates a fresh one on
+   * Builder for MainActivity. Its module type is the launch MainModule. It creates a fresh one on
    * build(), and the seeded activity is required.
    */
   private final class MainActivitySubcomponentBuilder
       extends MainActivityModule.MainActivitySubcomponent.Builder {
-    private MainPageModule module;
+    private com.zalmelio.connotations.android.launch.module.MainModule module;
 
     private MainActivity activity;
 
     @Override
     public MainActivityModule.MainActivitySubcomponent build() {
       if (module == null) {
-        this.module = new MainPageModule();
+        this.module = new com.zalmelio.connotations.android.launch.module.MainModule();
       }
       if (activity == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
@@ -2016,7 +2000,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // event bus, while activity injectors take the event bus first. Providers of the same type
       // would still compile in a wrong slot, so keep this order matched to the injector.
       this.roomListFragmentMembersInjector =
-          RoomListFragmentMembersInjector.create(
+          RoomListFragment_MembersInjector.create(
               contextProvider,
               loadingDialogProvider,
               supportFragmentInjector,
@@ -2047,9 +2031,11 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<FollowMePresenter> followMePresenterMembersInjector;
+    private MembersInjector<com.zalmelio.connotations.android.message.presenter.FollowPresenter>
+        followMePresenterMembersInjector;
 
-    private Provider<FollowMePresenter> followMePresenterProvider;
+    private Provider<com.zalmelio.connotations.android.message.presenter.FollowPresenter>
+        followMePresenterProvider;
 
     private Provider<FollowAdapter> followAdapterProvider;
 
@@ -2075,10 +2061,10 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // The presenter's own fields are injected from the same context provider, so the presenter
       // and the fragment see the same context source.
       this.followMePresenterMembersInjector =
-          FollowMePresenter_MembersInjector.create(contextProvider);
+          FollowPresenterContextInjector.create(contextProvider);
       // Must follow its members injector, which this factory keeps.
       this.followMePresenterProvider =
-          FollowMePresenterFactory.create(followMePresenterMembersInjector);
+          FollowPresenterInjector.create(followMePresenterMembersInjector);
       this.followAdapterProvider =
           FollowMeModuleAdapterFactory.create(builder.module, contextProvider);
       // followTypeProvider and queryUserIdProvider are both Provider<String>, each read from the
@@ -2146,9 +2132,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       // CollectPresenter gets its fields from the same context provider as the fragment.
       this.collectPresenterMembersInjector =
-          CollectPresenter_MembersInjector.create(contextProvider);
+          CollectPresenterProvider.create(contextProvider);
       this.collectPresenterProvider =
-          CollectPresenterFactory.create(collectPresenterMembersInjector);
+          CollectPresenterMembersInjector.create(collectPresenterMembersInjector);
       this.collectAdapterProvider = MyNewsAdapterFactory.create(builder.module, contextProvider);
       // The user id comes from the seeded fragment, so it is read on each get() rather than fixed
       // at build time.
@@ -2205,20 +2191,20 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     private void initialize(final FavoriteFragment2SubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.contextProvider =
-          FavoriteFragmentModuleContextFactory.create(builder.module, fragmentProvider);
+          FavoriteFragmentModule_ProvideContextFactory.create(builder.module, fragmentProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       // NewsInteractionPresenter gets its fields from the same context provider as the fragment.
       this.newsInteractionPresenterMembersInjector =
-          NewsInteractionPresenter_MembersInjector.create(contextProvider);
+          NewsInteractionPresenterMembersInjector.create(contextProvider);
       this.newsInteractionPresenterProvider =
           NewsInteractionPresenterFactory.create(
               newsInteractionPresenterMembersInjector);
       this.collectAdapterProvider =
-          FavoriteFragmentModuleAdapterFactory.create(builder.module, contextProvider);
+          FavoriteFragmentModule_ProvideAdapterFactory.create(builder.module, contextProvider);
       this.clearCacheDialogProvider =
-          FavoriteFragmentModuleDialogFactory.create(builder.module, contextProvider);
+          FavoriteFragmentModule_ProvideDialogFactory.create(builder.module, contextProvider);
       // Order after the common four: presenter, adapter, dialog.
       this.favoriteFragment2MembersInjector =
           FavoriteFragment2MembersInjector.create(
@@ -2238,7 +2224,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Per-injection graph for one RegisterFragment: the common four plus a RegisterPresenter.
+   * Per-injection graph for one RegisterFragment: the common four plus a LoginPresenter.
    */
   private final class RegisterFragmentSubcomponentImpl
       implements RegisterFragmentModule.RegisterFragmentSubcomponent {
@@ -2248,7 +2234,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<RegisterPresenter> registerPresenterProvider;
+    private Provider<LoginPresenter> registerPresenterProvider;
 
     private MembersInjector<RegisterFragment> registerFragmentMembersInjector;
 
@@ -2261,14 +2247,14 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     private void initialize(final RegisterFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.contextProvider =
-          RegisterFragmentModuleContextFactory.create(builder.module, fragmentProvider);
+          RegisterFragmentContextFactory.create(builder.module, fragmentProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // RegisterPresenter has nothing to inject, so its factory gets a no-op members injector.
+      // LoginPresenter has nothing to inject, so its factory gets a no-op members injector.
       this.registerPresenterProvider =
-          RegisterPresenterFactory.create(
-              MembersInjectors.<RegisterPresenter>noOp());
+          LoginFactory.create(
+              MembersInjectors.<LoginPresenter>noOp());
       this.registerFragmentMembersInjector =
           RegisterFragmentMembersInjector.create(
               contextProvider,
@@ -2320,7 +2306,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // NoReadMessagePresenter has nothing to inject, so its factory gets a no-op members
       // injector.
       this.noReadMessagePresenterProvider =
-          NoReadMessagePresenterFactory.create(
+          NoReadMessagePresenterInjector.create(
               MembersInjectors.<NoReadMessagePresenter>noOp());
       this.messageAdapterProvider =
           CommentAndReplyModuleAdapterFactory.create(builder.module, contextProvider);
@@ -2383,9 +2369,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       // MessageGroupUserPresenter gets its fields from the same context provider as the fragment.
       this.messageGroupUserPresenterMembersInjector =
-          MessageGroupUserPresenter_MembersInjector.create(contextProvider);
+          MessageGroupUserPresenterContextInjector.create(contextProvider);
       this.messageGroupUserPresenterProvider =
-          MessageGroupUserPresenterFactory.create(
+          MessageGroupUserPresenterInjector.create(
               messageGroupUserPresenterMembersInjector);
       this.goodListAdapterProvider =
           GoodListModuleAdapterFactory.create(builder.module, contextProvider);
@@ -2443,11 +2429,11 @@ public final class DaggerAppComponent implements MyApplicationComponent {
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       this.messagePresenterProvider =
-          MessagePresenterFactory.create(MembersInjectors.<MessagePresenter>noOp());
+          MessagePresenterInjector.create(MembersInjectors.<MessagePresenter>noOp());
       // Unlike the list adapters, the pager adapter is built from the fragment itself, not from
       // the context.
       this.pagerAdapterProvider =
-          MessagePagerAdapterFactory.create(builder.module, fragmentProvider);
+          MessageAdapterFactory.create(builder.module, fragmentProvider);
       this.messageFragmentMembersInjector =
           MessageFragmentMembersInjector.create(
               contextProvider,
@@ -2475,7 +2461,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<FollowPresenter> followPresenterProvider;
+    private Provider<MineBasePresenter> followPresenterProvider;
 
     private Provider<String> userIdProvider;
 
@@ -2492,22 +2478,22 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     private void initialize(final FollowFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.contextProvider =
-          FollowFragmentModuleContextFactory.create(builder.module, fragmentProvider);
+          FollowFragmentModule_ProvideContextFactory.create(builder.module, fragmentProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // FollowPresenter has nothing to inject, so its factory gets a no-op members injector.
+      // MineBasePresenter has nothing to inject, so its factory gets a no-op members injector.
       this.followPresenterProvider =
-          FollowPresenterFactory.create(
-              MembersInjectors.<FollowPresenter>noOp());
+          MineBasePresenterFactory.create(
+              MembersInjectors.<MineBasePresenter>noOp());
       // Must be assigned before adapterProvider, because the adapter factory below keeps this
       // reference. A null here would be stored as null.
       this.userIdProvider =
-          FollowFragmentModuleUserIdFactory.create(builder.module, fragmentProvider);
+          FollowFragmentModule_ProvideUserIdFactory.create(builder.module, fragmentProvider);
       // The adapter is built from the fragment and the user id. The user id itself is not passed
       // to the fragment's injector.
       this.adapterProvider =
-          FollowFragmentModuleAdapterFactory.create(builder.module, fragmentProvider, userIdProvider);
+          FollowFragmentModule_ProvideAdapterFactory.create(builder.module, fragmentProvider, userIdProvider);
       this.followFragmentMembersInjector =
           FollowFragmentMembersInjector.create(
               contextProvider,
@@ -2525,7 +2511,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Per-injection graph for one SettingFragment: the common four plus a SettingPresenter.
+   * Per-injection graph for one SettingFragment: the common four plus a FeedbackPresenter.
    */
   private final class SettingFragmentSubcomponentImpl
       implements SettingFragmentModule.SettingFragmentSubcomponent {
@@ -2535,7 +2521,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<SettingPresenter> settingPresenterProvider;
+    private Provider<FeedbackPresenter> settingPresenterProvider;
 
     private MembersInjector<SettingFragment> settingFragmentMembersInjector;
 
@@ -2548,14 +2534,14 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     private void initialize(final SettingFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.contextProvider =
-          SettingFragmentModuleContextFactory.create(builder.module, fragmentProvider);
+          SettingFragmentContextFactory.create(builder.module, fragmentProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // SettingPresenter has nothing to inject, so its factory gets a no-op members injector.
+      // FeedbackPresenter has nothing to inject, so its factory gets a no-op members injector.
       this.settingPresenterProvider =
-          SettingPresenterFactory.create(
-              MembersInjectors.<SettingPresenter>noOp());
+          FeedbackFactory.create(
+              MembersInjectors.<FeedbackPresenter>noOp());
       this.settingFragmentMembersInjector =
           SettingFragmentMembersInjector.create(
               contextProvider,
@@ -2582,9 +2568,11 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<UserQueryPresenter> userQueryPresenterMembersInjector;
+    private MembersInjector<com.zalmelio.connotations.android.mine.presenter.FollowPresenter>
+        userQueryPresenterMembersInjector;
 
-    private Provider<UserQueryPresenter> userQueryPresenterProvider;
+    private Provider<com.zalmelio.connotations.android.mine.presenter.FollowPresenter>
+        userQueryPresenterProvider;
 
     private Provider<String> userIdProvider;
 
@@ -2609,22 +2597,23 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // UserQueryPresenter gets its fields from the same context provider as the fragment.
+      // The mine FollowPresenter gets its fields from the same context provider as the fragment.
       this.userQueryPresenterMembersInjector =
-          UserQueryPresenter_MembersInjector.create(contextProvider);
+          ContextMembersInjector.create(contextProvider);
       this.userQueryPresenterProvider =
-          UserQueryPresenterFactory.create(userQueryPresenterMembersInjector);
+          com.zalmelio.connotations.android.mine.presenter.FollowPresenterFactory.create(
+              userQueryPresenterMembersInjector);
       // Must precede adapterProvider, which keeps this reference. The same provider is also passed
       // to the fragment injector as its last argument. It is unscoped, so the adapter and the
       // fragment each call get() separately.
       this.userIdProvider = MineDetailStringFactory.create(builder.module, fragmentProvider);
       this.adapterProvider =
-          MineDetailModuleAdapterFactory.create(builder.module, fragmentProvider, userIdProvider);
+          MineDetailModule_ProvideAdapterFactory.create(builder.module, fragmentProvider, userIdProvider);
       // isCurrentUserProvider and isClickCommentProvider are both Provider<Boolean>. Only their
       // position in the injector call distinguishes them.
       this.isCurrentUserProvider = MineDetailBooleanFactory.create(builder.module, fragmentProvider);
       this.isClickCommentProvider =
-          MineDetailModuleIsClickCommentFactory.create(
+          MineDetailModule_ProvideIsClickCommentFactory.create(
               builder.module, fragmentProvider);
       // Order after the common four: presenter, adapter, isCurrentUser, isClickComment, then
       // userId last.
@@ -2659,7 +2648,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<UserQueryPresenter> loginPresenterProvider;
 
     private MembersInjector<MineFragment> mineFragmentMembersInjector;
 
@@ -2675,10 +2664,10 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // LoginPresenter has nothing to inject, so its factory gets a no-op members injector. It is
+      // UserQueryPresenter has nothing to inject, so its factory gets a no-op members injector. It is
       // distinct from LoginPresenter2, which LoginActivity uses.
       this.loginPresenterProvider =
-          LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp());
+          UserQueryFactory.create(MembersInjectors.<UserQueryPresenter>noOp());
       // The thread pool is the last argument and is the same DoubleCheck instance WelcomePresenter
       // receives.
       this.mineFragmentMembersInjector =
@@ -2726,20 +2715,20 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TopicFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
-      this.contextProvider = TopicModuleContextFactory.create(builder.module, fragmentProvider);
+      this.contextProvider = ContextProvider.create(builder.module, fragmentProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       // TopicPresenter gets its fields from the same context provider as the fragment.
       this.topicPresenterMembersInjector =
-          TopicPresenter_MembersInjector.create(contextProvider);
+          TopicPresenterMembersInjector.create(contextProvider);
       this.topicPresenterProvider = TopicPresenterFactory.create(topicPresenterMembersInjector);
-      this.topicAdapterProvider = TopicModuleAdapterFactory.create(builder.module, contextProvider);
+      this.topicAdapterProvider = TopicModule_ProvideAdapterFactory.create(builder.module, contextProvider);
       // Provider<Boolean> read from the seeded fragment, stored as isPublishAddProvider.
-      this.isPublishAddProvider = TopicModuleBooleanFactory.create(builder.module, fragmentProvider);
+      this.isPublishAddProvider = BooleanProvider.create(builder.module, fragmentProvider);
       // Order after the common four: presenter, adapter, isPublishAdd.
       this.topicFragmentMembersInjector =
-          TopicFragmentMembersInjector.create(
+          TopicFragmentInjector.create(
               contextProvider,
               loadingDialogProvider,
               supportFragmentInjector,
@@ -2766,9 +2755,11 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<FollowTopicPresenter> followTopicPresenterMembersInjector;
+    private MembersInjector<com.zalmelio.connotations.android.found.presenter.FollowPresenter>
+        followTopicPresenterMembersInjector;
 
-    private Provider<FollowTopicPresenter> followTopicPresenterProvider;
+    private Provider<com.zalmelio.connotations.android.found.presenter.FollowPresenter>
+        followTopicPresenterProvider;
 
     private Provider<FollowTopicAdapter> followTopicAdapterProvider;
 
@@ -2789,28 +2780,30 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     private void initialize(final FollowTopicFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.contextProvider =
-          FollowTopicModuleContextFactory.create(builder.module, fragmentProvider);
+          FollowTopicModule_ProvideContextFactory.create(builder.module, fragmentProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // FollowTopicPresenter gets its fields from the same context provider as the fragment.
+      // The found FollowPresenter gets its fields from the same context provider as the fragment.
       this.followTopicPresenterMembersInjector =
-          FollowTopicPresenter_MembersInjector.create(contextProvider);
+          com.zalmelio.connotations.android.found.presenter.FollowPresenterMembersInjector.create(
+              contextProvider);
       this.followTopicPresenterProvider =
-          FollowTopicPresenterFactory.create(followTopicPresenterMembersInjector);
+          com.zalmelio.connotations.android.found.presenter.FollowPresenterFactory.create(
+              followTopicPresenterMembersInjector);
       this.followTopicAdapterProvider =
-          FollowTopicModuleAdapterFactory.create(builder.module, contextProvider);
+          FollowTopicModule_ProvideAdapterFactory.create(builder.module, contextProvider);
       // followTypeProvider and userIdProvider are both Provider<String> read from the seeded
       // fragment. Their order in the injector call is what separates them.
       this.followTypeProvider =
-          FollowTopicModuleFollowTypeFactory.create(builder.module, fragmentProvider);
+          FollowTopicModule_ProvideFollowTypeFactory.create(builder.module, fragmentProvider);
       this.userIdProvider =
-          FollowTopicModuleUserIdFactory.create(builder.module, fragmentProvider);
+          FollowTopicModule_ProvideUserIdFactory.create(builder.module, fragmentProvider);
       this.clearCacheDialogProvider =
-          FollowTopicModuleDialogFactory.create(builder.module, contextProvider);
+          FollowTopicModule_ProvideDialogFactory.create(builder.module, contextProvider);
       // Order after the common four: presenter, adapter, follow type, user id, dialog.
       this.followTopicFragmentMembersInjector =
-          FollowTopicFragmentMembersInjector.create(
+          FollowTopicFragmentInjector.create(
               contextProvider,
               loadingDialogProvider,
               supportFragmentInjector,
@@ -2843,7 +2836,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<FoundPresenter> foundPresenterProvider;
+    private Provider<SimplePresenter> foundPresenterProvider;
 
     private Provider<FollowTopicFragment> provideFollowTopicFragmentProvider;
 
@@ -2861,13 +2854,13 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FoundFragmentSubcomponentBuilder builder) {
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
-      this.contextProvider = FoundModuleContextFactory.create(builder.module, fragmentProvider);
+      this.contextProvider = FoundModule_ProvideContextFactory.create(builder.module, fragmentProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // FoundPresenter has nothing to inject, so its factory gets a no-op members injector.
+      // SimplePresenter has nothing to inject, so its factory gets a no-op members injector.
       this.foundPresenterProvider =
-          FoundPresenterFactory.create(MembersInjectors.<FoundPresenter>noOp());
+          SimplePresenterFactory.create(MembersInjectors.<SimplePresenter>noOp());
       // Both child-fragment providers must be assigned before the adapter provider, which keeps
       // their references. They depend on the module alone.
       this.provideFollowTopicFragmentProvider =
@@ -2914,9 +2907,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<SearchResultPresenter> searchResultPresenterMembersInjector;
+    private MembersInjector<MainPresenter> searchResultPresenterMembersInjector;
 
-    private Provider<SearchResultPresenter> searchResultPresenterProvider;
+    private Provider<MainPresenter> searchResultPresenterProvider;
 
     private Provider<NewsAdapter> newsAdapterProvider;
 
@@ -2941,11 +2934,11 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // SearchResultPresenter gets its fields from the same context provider as the fragment.
+      // MainPresenter gets its fields from the same context provider as the fragment.
       this.searchResultPresenterMembersInjector =
-          SearchResultPresenter_MembersInjector.create(contextProvider);
+          MainPresenterProvider.create(contextProvider);
       this.searchResultPresenterProvider =
-          SearchResultPresenterFactory.create(searchResultPresenterMembersInjector);
+          MainPresenterMembersInjector.create(searchResultPresenterMembersInjector);
       // The news, user and topic adapters are all built from the context. Each has a distinct
       // type, so a swap in the injector call would not compile.
       this.newsAdapterProvider = SearchResultAdapterFactory.create(builder.module, contextProvider);
@@ -2958,7 +2951,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // Order after the common four: presenter, the shared DatabaseHelper, the three adapters,
       // then keyword.
       this.searchResultFragmentMembersInjector =
-          SearchResultFragmentMembersInjector.create(
+          SearchResultFragment_MembersInjector.create(
               contextProvider,
               loadingDialogProvider,
               supportFragmentInjector,
@@ -3011,7 +3004,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // The presenter's own fields take the context and the component-wide DatabaseHelper, in that
       // order.
       this.searchPresenterMembersInjector =
-          SearchPresenter_MembersInjector.create(
+          SearchPresenterMembersInjector.create(
               contextProvider, DaggerAppComponent.this.imageLoaderProvider);
       this.searchPresenterProvider =
           SearchPresenterFactory.create(searchPresenterMembersInjector);
@@ -3020,7 +3013,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // Order after the common four: presenter, dialog, DatabaseHelper. The fragment and its
       // presenter get the same DatabaseHelper instance.
       this.searchFragmentMembersInjector =
-          SearchFragmentMembersInjector.create(
+          SearchFragment_MembersInjector.create(
               contextProvider,
               loadingDialogProvider,
               supportFragmentInjector,
@@ -3048,9 +3041,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<ContentPresenter> contentPresenterMembersInjector;
+    private MembersInjector<NewsPresenter> contentPresenterMembersInjector;
 
-    private Provider<ContentPresenter> contentPresenterProvider;
+    private Provider<NewsPresenter> contentPresenterProvider;
 
     private Provider<CommentAdapter> commentAdapterProvider;
 
@@ -3090,14 +3083,14 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // ContentPresenter gets its fields from the same context provider as the fragment.
+      // NewsPresenter gets its fields from the same context provider as the fragment.
       // ImageCommentFragment wires it the same way.
       this.contentPresenterMembersInjector =
-          ContentPresenter_MembersInjector.create(contextProvider);
-      this.contentPresenterProvider = ContentPresenterFactory.create(contentPresenterMembersInjector);
+          MorePresenterProvider.create(contextProvider);
+      this.contentPresenterProvider = MorePresenterMembersInjector.create(contentPresenterMembersInjector);
       // The comment adapter is built from the fragment itself, not from the context.
       this.commentAdapterProvider =
-          VideoCommentAdapterFactory.create(builder.module, fragmentProvider);
+          VideoAdapterFactory.create(builder.module, fragmentProvider);
       this.viewAttrProvider = VideoViewAttrFactory.create(builder.module, fragmentProvider);
       // The int array depends only on the module, not on the fragment.
       this.intArrayProvider = VideoIntArrayFactory.create(builder.module);
@@ -3116,7 +3109,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // counterpart.
       this.integerProvider = VideoPositionFactory.create(builder.module, fragmentProvider);
       this.publishPopupDialogProvider =
-          VideoDialogFactory.create(builder.module, contextProvider);
+          ContextHelperFactory.create(builder.module, contextProvider);
       // Order after the common four: presenter, adapter, ViewAttr, int array, news item, comment
       // item, collect bean, the four Booleans in field order, position, dialog.
       this.videoCommentFragmentMembersInjector =
@@ -3158,9 +3151,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<ContentPresenter> contentPresenterMembersInjector;
+    private MembersInjector<NewsPresenter> contentPresenterMembersInjector;
 
-    private Provider<ContentPresenter> contentPresenterProvider;
+    private Provider<NewsPresenter> contentPresenterProvider;
 
     private Provider<CommentAdapter> commentAdapterProvider;
 
@@ -3199,8 +3192,8 @@ public final class DaggerAppComponent implements MyApplicationComponent {
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       this.contentPresenterMembersInjector =
-          ContentPresenter_MembersInjector.create(contextProvider);
-      this.contentPresenterProvider = ContentPresenterFactory.create(contentPresenterMembersInjector);
+          MorePresenterProvider.create(contextProvider);
+      this.contentPresenterProvider = MorePresenterMembersInjector.create(contentPresenterMembersInjector);
       // The comment adapter is built from the fragment itself, not from the context.
       this.commentAdapterProvider = ImageAdapterFactory.create(builder.module, fragmentProvider);
       this.viewAttrProvider = ImageViewAttrFactory.create(builder.module, fragmentProvider);
@@ -3219,7 +3212,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.booleanProvider4 =
           ImageCommentFlagThreeFactory.create(builder.module, fragmentProvider);
       this.publishPopupDialogProvider =
-          ImageDialogFactory.create(builder.module, contextProvider);
+          ContextInfoFactory.create(builder.module, contextProvider);
       // Order after the common four: presenter, adapter, ViewAttr, int array, news item, comment
       // item, collect bean, the four Booleans, dialog.
       this.imageCommentFragmentMembersInjector =
@@ -3249,7 +3242,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Per-injection graph for one TextFragment: the common four plus NewsPresenter2.
+   * Per-injection graph for one TextFragment: the common four plus ContentPresenter.
    */
   private final class TextFragmentSubcomponentImpl
       implements TextFragmentModule.TextFragmentSubcomponent {
@@ -3259,7 +3252,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<NewsPresenter2> newsPresenter2Provider;
+    private Provider<ContentPresenter> newsPresenter2Provider;
 
     private MembersInjector<TextFragment> textFragmentMembersInjector;
 
@@ -3275,11 +3268,11 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // NewsPresenter2 has nothing to inject, so its factory gets a no-op members injector.
+      // ContentPresenter has nothing to inject, so its factory gets a no-op members injector.
       this.newsPresenter2Provider =
-          NewsPresenter2Factory.create(MembersInjectors.<NewsPresenter2>noOp());
+          ContentPresenterMembersInjector.create(MembersInjectors.<ContentPresenter>noOp());
       this.textFragmentMembersInjector =
-          TextFragmentMembersInjector.create(
+          TextFragment_MembersInjector.create(
               contextProvider,
               loadingDialogProvider,
               supportFragmentInjector,
@@ -3322,7 +3315,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       // ListPresenter has nothing to inject, so its factory gets a no-op members injector.
       this.listPresenterProvider =
-          ListPresenterFactory.create(MembersInjectors.<ListPresenter>noOp());
+          ListPresenterMembersInjector.create(MembersInjectors.<ListPresenter>noOp());
       this.pictureFragmentMembersInjector =
           PictureFragmentMembersInjector.create(
               contextProvider,
@@ -3350,23 +3343,23 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<NewsPresenter> newsPresenterMembersInjector;
+    private MembersInjector<NewsPresenter2> newsPresenterMembersInjector;
 
-    private Provider<NewsPresenter> presenterProvider;
+    private Provider<NewsPresenter2> presenterProvider;
 
     private Provider<NewsAdapter> adapterProvider;
 
     private Provider<String> newsTypeProvider;
 
+    private Provider<Boolean> shouldLoadDataProvider;
+
     private Provider<Boolean> isSearchTopicProvider;
 
-    private Provider<Boolean> booleanProvider2;
-
-    private Provider<Boolean> booleanProvider3;
+    private Provider<Boolean> isFromMineHistoryProvider;
 
     private Provider<String> userIdProvider;
 
-    private Provider<Boolean> isShowUsernameProvider;
+    private Provider<Boolean> isFromMineCommentProvider;
 
     private Provider<ClearCacheDialog> dialogProvider;
 
@@ -3384,23 +3377,25 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // NewsPresenter's own fields take the context and the shared DatabaseHelper, in that order.
+      // NewsPresenter2's own fields take the context and the shared DatabaseHelper, in that order.
       this.newsPresenterMembersInjector =
-          NewsPresenterMembersInjector.create(
+          HomePresenterMembersInjector.create(
               contextProvider, DaggerAppComponent.this.imageLoaderProvider);
-      this.presenterProvider = NewsPresenterFactory.create(newsPresenterMembersInjector);
+      this.presenterProvider = HomePresenterFactory.create(newsPresenterMembersInjector);
       this.adapterProvider = RecommendAdapterFactory.create(builder.module, contextProvider);
       this.newsTypeProvider = RecommendNewsTypeFactory.create(builder.module, fragmentProvider);
-      // isSearchTopicProvider, booleanProvider2, booleanProvider3 and isShowUsernameProvider are
-      // all Provider<Boolean>, and newsTypeProvider and userIdProvider are both Provider<String>.
+      // shouldLoadDataProvider, isSearchTopicProvider, isFromMineHistoryProvider and
+      // isFromMineCommentProvider are all Provider<Boolean>, and newsTypeProvider and userIdProvider
+      // are both Provider<String>.
       // All are read from the seeded fragment, and only argument order below distinguishes them.
-      this.isSearchTopicProvider =
-          RecommendIsSearchTopicFactory.create(builder.module, fragmentProvider);
-      this.booleanProvider2 = RecommendSecondFlagFactory.create(builder.module, fragmentProvider);
-      this.booleanProvider3 = RecommendThirdFlagFactory.create(builder.module, fragmentProvider);
+      this.shouldLoadDataProvider =
+          RecommendShouldLoadDataFactory.create(builder.module, fragmentProvider);
+      this.isSearchTopicProvider = RecommendIsSearchTopicFactory.create(builder.module, fragmentProvider);
+      this.isFromMineHistoryProvider =
+          RecommendIsFromMineHistoryFactory.create(builder.module, fragmentProvider);
       this.userIdProvider = RecommendStringFactory.create(builder.module, fragmentProvider);
-      this.isShowUsernameProvider =
-          RecommendIsShowUsernameFactory.create(builder.module, fragmentProvider);
+      this.isFromMineCommentProvider =
+          RecommendIsFromMineCommentFactory.create(builder.module, fragmentProvider);
       this.dialogProvider = RecommendDialogFactory.create(builder.module, contextProvider);
       // Order after the common four: presenter, adapter, news type, isSearchTopic, second flag,
       // third flag, user id, isShowUsername, dialog, DatabaseHelper.
@@ -3413,11 +3408,11 @@ public final class DaggerAppComponent implements MyApplicationComponent {
               presenterProvider,
               adapterProvider,
               newsTypeProvider,
+              shouldLoadDataProvider,
               isSearchTopicProvider,
-              booleanProvider2,
-              booleanProvider3,
+              isFromMineHistoryProvider,
               userIdProvider,
-              isShowUsernameProvider,
+              isFromMineCommentProvider,
               dialogProvider,
               DaggerAppComponent.this.imageLoaderProvider);
     }
@@ -3439,7 +3434,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<MainPresenter> mainPresenterProvider;
+    private Provider<com.zalmelio.connotations.android.main.presenter.FollowPresenter> mainPresenterProvider;
 
     private Provider<Animation> rotateAnimationProvider;
 
@@ -3457,9 +3452,10 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // MainPresenter has nothing to inject, so its factory gets a no-op members injector.
+      // The main FollowPresenter has nothing to inject, so its factory gets a no-op members injector.
       this.mainPresenterProvider =
-          MainPresenterFactory.create(MembersInjectors.<MainPresenter>noOp());
+          com.zalmelio.connotations.android.main.presenter.FollowPresenterMembersInjector.create(
+              MembersInjectors.<com.zalmelio.connotations.android.main.presenter.FollowPresenter>noOp());
       // The Animation comes from the module given the context. It is unscoped, so each get() runs
       // the module method again.
       this.rotateAnimationProvider =
@@ -3525,7 +3521,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       // PublishPresenter gets its fields from the same context provider as the activity.
       this.publishPresenterMembersInjector =
-          PublishPresenter_MembersInjector.create(contextProvider);
+          PublishPresenterMembersInjector.create(contextProvider);
       this.publishPresenterProvider =
           PublishPresenterFactory.create(publishPresenterMembersInjector);
       this.editImageAdapterProvider =
@@ -3533,11 +3529,11 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // The list, both Booleans and both Strings are read from the seeded activity.
       // booleanProvider2 and booleanProvider3 share a type, as do stringProvider2 and
       // stringProvider3, so their argument order below is binding.
-      this.arrayListProvider = PublishEditListFactory.create(builder.module, activityProvider);
-      this.booleanProvider2 = PublishEditBooleanFactory.create(builder.module, activityProvider);
-      this.stringProvider2 = PublishEditStringFactory.create(builder.module, activityProvider);
-      this.stringProvider3 = PublishEditSecondStringFactory.create(builder.module, activityProvider);
-      this.booleanProvider3 = PublishEditSecondBooleanFactory.create(builder.module, activityProvider);
+      this.arrayListProvider = PublishEditPicListFactory.create(builder.module, activityProvider);
+      this.booleanProvider2 = PublishEditSelectedVideoFactory.create(builder.module, activityProvider);
+      this.stringProvider2 = PublishEditVideoPathFactory.create(builder.module, activityProvider);
+      this.stringProvider3 = PublishEditThumbnailPathFactory.create(builder.module, activityProvider);
+      this.booleanProvider3 = PublishEditSelectedImageFactory.create(builder.module, activityProvider);
       // Order after the common six: presenter, adapter, list, first Boolean, first String, second
       // String, second Boolean.
       this.publishEditActivityMembersInjector =
@@ -3589,13 +3585,13 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     private void initialize(final EditUserInfoActivitySubcomponentBuilder builder) {
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.contextProvider =
-          EditUserInfoModuleContextFactory.create(builder.module, activityProvider);
+          EditUserInfoModule_ProvideContextFactory.create(builder.module, activityProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       // ProfilePresenter gets its fields from the same context provider as the activity.
       this.profilePresenterMembersInjector =
-          ProfilePresenter_MembersInjector.create(contextProvider);
+          ProfileContextMembersInjector.create(contextProvider);
       this.profilePresenterProvider =
           ProfilePresenterFactory.create(profilePresenterMembersInjector);
       this.editUserInfoActivityMembersInjector =
@@ -3638,14 +3634,14 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LoginActivitySubcomponentBuilder builder) {
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.contextProvider = LoginModuleContextFactory.create(builder.module, activityProvider);
+      this.contextProvider = LoginModule_ProvideContextFactory.create(builder.module, activityProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
       // LoginPresenter2 has nothing to inject, so its factory gets a no-op members injector. The
-      // factory class is LoginPresenterFactory2.
+      // factory class is LoginPresenterFactory.
       this.loginPresenter2Provider =
-          LoginPresenterFactory2.create(
+          LoginPresenterFactory.create(
               MembersInjectors.<LoginPresenter2>noOp());
       this.loginActivityMembersInjector =
           LoginActivity_MembersInjector.create(
@@ -3665,7 +3661,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
   }
 
   /**
-   * Per-injection graph for one TakeVideoActivity: the common six plus a TakeVideoPresenter.
+   * Per-injection graph for one TakeVideoActivity: the common six plus a ThumbnailPresenter.
    */
   private final class TakeVideoActivitySubcomponentImpl
       implements TakeVideoActivityModule.TakeVideoActivitySubcomponent {
@@ -3675,7 +3671,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<TakeVideoPresenter> takeVideoPresenterProvider;
+    private Provider<ThumbnailPresenter> takeVideoPresenterProvider;
 
     private MembersInjector<TakeVideoActivity> takeVideoActivityMembersInjector;
 
@@ -3691,9 +3687,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // TakeVideoPresenter has nothing to inject, so its factory gets a no-op members injector.
+      // ThumbnailPresenter has nothing to inject, so its factory gets a no-op members injector.
       this.takeVideoPresenterProvider =
-          TakeVideoPresenterFactory.create(MembersInjectors.<TakeVideoPresenter>noOp());
+          ThumbnailPresenterFactory.create(MembersInjectors.<ThumbnailPresenter>noOp());
       this.takeVideoActivityMembersInjector =
           TakeVideoActivityMembersInjector.create(
               contextProvider,
@@ -3722,9 +3718,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<SelectVideoPresenter> selectVideoPresenterMembersInjector;
+    private MembersInjector<VideoListPresenter> selectVideoPresenterMembersInjector;
 
-    private Provider<SelectVideoPresenter> selectVideoPresenterProvider;
+    private Provider<VideoListPresenter> selectVideoPresenterProvider;
 
     private Provider<List<VideoFileInfo>> listProvider;
 
@@ -3746,18 +3742,18 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // SelectVideoPresenter gets its fields from the same context provider as the activity.
+      // VideoListPresenter gets its fields from the same context provider as the activity.
       this.selectVideoPresenterMembersInjector =
-          SelectVideoPresenter_MembersInjector.create(contextProvider);
+          PresenterMembersInjector.create(contextProvider);
       this.selectVideoPresenterProvider =
-          SelectVideoPresenterFactory.create(selectVideoPresenterMembersInjector);
+          VideoListPresenterFactory.create(selectVideoPresenterMembersInjector);
       // The list depends only on the module and must be assigned before the adapter provider,
       // which keeps this reference. It is also passed to the activity injector, and it is
       // unscoped, so each get() runs the module method again.
       this.listProvider = SelectVideoListFactory.create(builder.module);
       this.videoAdapterProvider =
           SelectVideoAdapterFactory.create(builder.module, contextProvider, listProvider);
-      this.booleanProvider = SelectVideoBooleanFactory.create(builder.module, activityProvider);
+      this.booleanProvider = SelectVideoFromPublishFactory.create(builder.module, activityProvider);
       // Order after the common six: presenter, list, adapter, Boolean.
       this.selectVideoActivityMembersInjector =
           SelectVideoActivityMembersInjector.create(
@@ -3790,7 +3786,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<ShowBigImagePresenter> showBigImagePresenterProvider;
+    private Provider<PublishPresenter2> showBigImagePresenterProvider;
 
     private Provider<List<SingleImageModel>> listProvider;
 
@@ -3823,29 +3819,29 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ShowBigImageActivitySubcomponentBuilder builder) {
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.contextProvider = ShowBigImageContextFactory.create(builder.module, activityProvider);
+      this.contextProvider = ContextFactory.create(builder.module, activityProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // ShowBigImagePresenter has nothing to inject, so its factory gets a no-op members injector.
+      // PublishPresenter2 has nothing to inject, so its factory gets a no-op members injector.
       this.showBigImagePresenterProvider =
-          ShowBigImagePresenterFactory.create(MembersInjectors.<ShowBigImagePresenter>noOp());
+          PublishPresenterFactory2.create(MembersInjectors.<PublishPresenter2>noOp());
       // listProvider and listProvider2 feed only the adapter and must be assigned before it. They
       // are not handed to the activity.
-      this.listProvider = ShowBigImageModelListFactory.create(builder.module, activityProvider);
-      this.listProvider2 = ShowBigImageDirectoryListFactory.create(builder.module, activityProvider);
+      this.listProvider = ImageModelListFactory.create(builder.module, activityProvider);
+      this.listProvider2 = ImageDirectoriesFactory.create(builder.module, activityProvider);
       this.bigImageAdapterProvider =
-          ShowBigImageAdapterFactory.create(builder.module, contextProvider, listProvider, listProvider2);
+          BigImageAdapterFactory.create(builder.module, contextProvider, listProvider, listProvider2);
       // Everything from here to integerProvider4 is read from the seeded activity. There are four
       // Integer providers and two List<String> providers, so the argument order below is the only
       // thing that keeps them apart.
-      this.integerProvider = ShowBigImageIntegerFactory.create(builder.module, activityProvider);
-      this.integerProvider2 = ShowBigImageSecondIntegerFactory.create(builder.module, activityProvider);
-      this.integerProvider3 = ShowBigImageThirdIntegerFactory.create(builder.module, activityProvider);
-      this.listProvider3 = ShowBigImageStringListFactory.create(builder.module, activityProvider);
-      this.booleanProvider2 = ShowBigImageBooleanFactory.create(builder.module, activityProvider);
-      this.listProvider4 = ShowBigImageSecondStringListFactory.create(builder.module, activityProvider);
-      this.integerProvider4 = ShowBigImageFourthIntegerFactory.create(builder.module, activityProvider);
+      this.integerProvider = BigImageCountFactory.create(builder.module, activityProvider);
+      this.integerProvider2 = CurrentPositionFactory.create(builder.module, activityProvider);
+      this.integerProvider3 = BigImageIndexFactory.create(builder.module, activityProvider);
+      this.listProvider3 = PicListFactory.create(builder.module, activityProvider);
+      this.booleanProvider2 = IsOnlyShowFactory.create(builder.module, activityProvider);
+      this.listProvider4 = FilePathFactory.create(builder.module, activityProvider);
+      this.integerProvider4 = BigImageWidthFactory.create(builder.module, activityProvider);
       // Order after the common six: presenter, adapter, Integer 1, 2, 3, first string list,
       // Boolean, second string list, Integer 4.
       this.showBigImageActivityMembersInjector =
@@ -3884,9 +3880,9 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private MembersInjector<SelectPicPresenter> selectPicPresenterMembersInjector;
+    private MembersInjector<ImageListPresenter> selectPicPresenterMembersInjector;
 
-    private Provider<SelectPicPresenter> selectPicPresenterProvider;
+    private Provider<ImageListPresenter> selectPicPresenterProvider;
 
     private Provider<Boolean> booleanProvider2;
 
@@ -3906,13 +3902,13 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // SelectPicPresenter gets its fields from the same context provider as the activity.
+      // ImageListPresenter gets its fields from the same context provider as the activity.
       this.selectPicPresenterMembersInjector =
-          SelectPicPresenter_MembersInjector.create(contextProvider);
+          ImageListPresenterMembersInjector.create(contextProvider);
       this.selectPicPresenterProvider =
-          SelectPicPresenterFactory.create(selectPicPresenterMembersInjector);
-      this.booleanProvider2 = SelectPicBooleanFactory.create(builder.module, activityProvider);
-      this.integerProvider = SelectPicIntegerFactory.create(builder.module, activityProvider);
+          ImageListPresenterFactory.create(selectPicPresenterMembersInjector);
+      this.booleanProvider2 = SelectPicFromPublishFactory.create(builder.module, activityProvider);
+      this.integerProvider = SelectPicCountFactory.create(builder.module, activityProvider);
       // Order after the common six: presenter, Boolean, Integer. Both values are read from the
       // seeded activity.
       this.selectPicActivityMembersInjector =
@@ -3971,7 +3967,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // The news item and the share-media String are both read from the seeded activity on each
       // get().
       this.newsItemBeanProvider = ShareCardNewsItemFactory.create(builder.module, activityProvider);
-      this.shareMediaProvider = ShareCardShareMediaFactory.create(builder.module, activityProvider);
+      this.shareMediaProvider = ShareCardMediaFactory.create(builder.module, activityProvider);
       this.shareCardActivityMembersInjector =
           ShareCardActivityMembersInjector.create(
               contextProvider,
@@ -4002,7 +3998,8 @@ public final class DaggerAppComponent implements MyApplicationComponent {
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<MainActivityPresenter> mainActivityPresenterProvider;
+    private Provider<com.zalmelio.connotations.android.launch.presenter.MainPresenter>
+        mainActivityPresenterProvider;
 
     private Provider<int[]> intArrayOneProvider;
 
@@ -4024,20 +4021,22 @@ public final class DaggerAppComponent implements MyApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MainActivitySubcomponentBuilder builder) {
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.contextProvider = MainPageContextFactory.create(builder.module, activityProvider);
+      this.contextProvider =
+          com.zalmelio.connotations.android.launch.module.MainContextFactory.create(builder.module, activityProvider);
       this.loadingDialogProvider =
           LoadingDialogFactory.create(
               MembersInjectors.<LoadingDialog>noOp(), contextProvider);
-      // MainActivityPresenter has nothing to inject, so its factory gets a no-op members injector.
+      // The launch MainPresenter has nothing to inject, so its factory gets a no-op members injector.
       this.mainActivityPresenterProvider =
-          MainActivityPresenterFactory.create(MembersInjectors.<MainActivityPresenter>noOp());
+          com.zalmelio.connotations.android.launch.presenter.MainPresenterFactory.create(
+              MembersInjectors.<com.zalmelio.connotations.android.launch.presenter.MainPresenter>noOp());
       // The two int arrays and the String array depend only on the module. The two int[] providers
       // share a type, so their order in the injector call is binding.
-      this.intArrayOneProvider = MainPageIntArrayFactory.create(builder.module);
-      this.intArrayTwoProvider = MainPageSecondIntArrayFactory.create(builder.module);
-      this.stringArrayProvider = MainPageStringArrayFactory.create(builder.module);
+      this.intArrayOneProvider = TabIconSelectedFactory.create(builder.module);
+      this.intArrayTwoProvider = TabIconNormalFactory.create(builder.module);
+      this.stringArrayProvider = TabTitlesFactory.create(builder.module);
       // The FragmentManager is taken from the seeded activity.
-      this.fragmentManagerProvider = MainPageFragmentManagerFactory.create(builder.module, activityProvider);
+      this.fragmentManagerProvider = MainFragmentManagerFactory.create(builder.module, activityProvider);
       // PublishBottomDialog gets no field injection and is built from the context, so this line
       // must follow contextProvider.
       this.publishBottomDialogProvider =
@@ -4100,7 +4099,7 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       // This presenter injector takes the shared thread pool first and the context second, the
       // reverse of the context-first order used elsewhere.
       this.welcomePresenterMembersInjector =
-          WelcomePresenter_MembersInjector.create(
+          WelcomePresenterMembersInjector.create(
               DaggerAppComponent.this.threadPoolProvider, contextProvider);
       this.welcomePresenterProvider =
           WelcomePresenterFactory.create(welcomePresenterMembersInjector);

@@ -30,7 +30,7 @@ import com.zalmelio.connotations.binding.PublishBottomBarBinding;
 import com.zalmelio.connotations.data.DatabaseHelper;
 import com.zalmelio.connotations.dialog.PublishBottomDialog;
 import com.zalmelio.connotations.util.CacheUtils;
-import com.zalmelio.connotations.util.ClickUtils;
+import com.zalmelio.connotations.util.RxView;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.umeng.socialize.UMShareAPI;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements LaunchListener {
     private void bindDialogClick() {
         // Only the first tap in each 800 ms window shows the dialog, so a quick double tap opens
         // it once.
-        ClickUtils.clicks(((PublishBottomBarBinding) binding).publishButton)
+        RxView.clicks(((PublishBottomBarBinding) binding).publishButton)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     loadingDialog2.show();

@@ -36,6 +36,11 @@ public class WelcomePresenter extends BasePresenter<LaunchController> {
      * Filled by WelcomePresenterMembersInjector; used in the delayed step to load ad configs.
      */
     Context context;
+
+    public void cancelLoading() {
+        withView(LaunchController::hideLoading);
+    }
+
     public void login() {
         withView(controller->{
             NetBody loginBody = new NetBody();
