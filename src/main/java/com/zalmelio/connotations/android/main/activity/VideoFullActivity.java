@@ -1,6 +1,7 @@
 package com.zalmelio.connotations.android.main.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.media.player.PlayerManager;
+import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.g.k;
 
 public class VideoFullActivity extends AppCompatActivity implements k {
@@ -18,6 +20,11 @@ public class VideoFullActivity extends AppCompatActivity implements k {
         // The caller fragment gets RESULT_OK back with request code 132 when this page closes
         // through back or the back icon.
         fragment.startActivityForResult(new Intent(fragment.getActivity(), VideoFullActivity.class), 132);
+    }
+
+    /** Plays a video file full screen, e.g. the one about to be published. */
+    public static void start(Context context, String videoPath) {
+        context.startActivity(new Intent(context, VideoFullActivity.class).putExtra("videoPath", videoPath));
     }
 
     @Override
@@ -29,7 +36,9 @@ public class VideoFullActivity extends AppCompatActivity implements k {
         PlayerManager.getInstance().getConfig().setListMode(false);
         PlayerManager.getInstance().getConfig().setFullScreen(true);
         PlayerManager.getInstance().addEventListener(this);
-        PlayerManager.getInstance().attachContainer((ViewGroup) findViewById(R.id.video_container), null);
+        String videoPath = getIntent().getStringExtra("videoPath");
+        PlayerManager.getInstance().attachContainer((ViewGroup) findViewById(R.id.video_container),
+                videoPath == null ? null : new DataSource(videoPath));
 
         // Playback resumes only after the player has been attached here.
         PlayerManager.getInstance().resume();
