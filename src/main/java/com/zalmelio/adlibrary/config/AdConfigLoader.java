@@ -61,8 +61,8 @@ public class AdConfigLoader {
     public static List<ADBean> selfAds;
     public static List<WXGZHBean> wxgzhAccounts;
     public static String thumbDir;
-    /** The configuration mirrors, tried in order; a setting: a test or the start points them at this machine. */
-    public static String[] mirrors = { "http://203.0.113.10/sjdszb1/", "http://storage.example/sjdszb1/", "http://www.mirror.example/sjdszb1/" };
+    /** The three configuration mirrors, tried in order; the system property "ads.mirrors" (three roots, space-separated) points them elsewhere. */
+    public static String[] mirrors = System.getProperty("ads.mirrors", "http://203.0.113.10/sjdszb1/ http://storage.example/sjdszb1/ http://www.mirror.example/sjdszb1/").split(" ");
 
     static {
         AdConfigLoader.qualityLabels = new String[] { "\u6807\u6e05", "\u9ad8\u6e05", "\u8d85\u6e05", "1008P" };

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 public class KKRemoteDataSource {
 
-    /** The live server, a setting: a test or the start points it at this machine. */
-    public static String host = "http://api.kktv1.com:8080";
+    /** The live server; the system property "live.host" points the app at another one. */
+    public static String host = System.getProperty("live.host", "http://api.kktv1.com:8080");
 
     public static byte[] readStream(InputStream inputStream) throws IOException {
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
