@@ -29,6 +29,8 @@ for aar in "$target"/aars/*.aar; do
         packages+=("$pkg")
     fi
 done
+# the live SDK's packages name their R classes too: they get R classes of the app's resources
+packages+=(com.galmeto.kkcommon com.galmeto.meshow com.galmeto.meshow.room)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \

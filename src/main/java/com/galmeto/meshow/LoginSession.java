@@ -1,5 +1,6 @@
 package com.galmeto.meshow;
 
+import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 
 /**
@@ -44,5 +45,12 @@ public class LoginSession {
 
     public UserProfile getUserProfile() {
         return userProfile;
+    }
+
+    /** Starts the session of a user who logged in (LoginRouter). */
+    public synchronized void login(UserInfo user) {
+        userId = user.userId;
+        familyId = user.familyId;
+        userProfile.setPhoneNum(user.phone);
     }
 }

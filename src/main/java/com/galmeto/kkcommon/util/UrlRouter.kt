@@ -45,7 +45,7 @@ object UrlRouter {
                 val screenType = uri.getQueryParameter("screenType").takeUnless { it.isNullOrBlank() }?.toInt() ?: 1
                 // A room url without a positive roomid is passed on unchanged as an ordinary page.
                 if (roomId > 0L) {
-                    RequestManager.getInstance().send(RoomInfoRequest(roomId, object : ResponseCallback {
+                    RequestManager.getInstance().send(RoomInfoRequest(roomId, object : ResponseCallback<BaseResponse> {
                         override fun onResponse(response: BaseResponse?) {
                             response as RoomStatusResponse
                             // A status above zero counts as online. Zero or below counts as
@@ -76,7 +76,7 @@ object UrlRouter {
                     RequestManager.getInstance().send(ThirdPartyAuthRequest(
                             CommonSetting.getInstance().userId,
                             CommonSetting.getInstance().token,
-                            2, object : ResponseCallback {
+                            2, object : ResponseCallback<BaseResponse> {
                         override fun onResponse(response: BaseResponse?) {// app唤起进入第三方页面
                             response as AccountResponse<EncryptAccount>
                             if (response.isSuccessful) {

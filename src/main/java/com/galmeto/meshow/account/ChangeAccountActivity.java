@@ -19,7 +19,7 @@ import com.galmeto.kkcommon.Constants;
 import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.net.response.model.BaseResponse;
 import com.galmeto.kkcommon.net.response.model.LoginResponse;
-import com.galmeto.kkcommon.net.request.RequestCenter;
+import com.galmeto.kkcommon.net.request.ResponseDispatcher;
 import com.galmeto.kkcommon.net.request.ResponseCallback;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.LogUtil;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * offers to remove it. The activity stays registered for request responses from onCreate until
  * onDestroy.
  */
-public class ChangeAccountActivity extends BaseActivity implements ResponseCallback {
+public class ChangeAccountActivity extends BaseActivity implements ResponseCallback<BaseResponse> {
 
     private IRecyclerView recyclerView;
     private AccountAdapter adapter;
@@ -54,7 +54,7 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kk_room_change_account_activity);
-        callbackKey = RequestCenter.getInstance().register(this);
+        callbackKey = ResponseDispatcher.getInstance().register(this);
         title(R.string.kk_change_account);
         recyclerView = (IRecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setRefreshEnabled(false);
@@ -224,7 +224,7 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RequestCenter.getInstance().unregister(callbackKey);
+        ResponseDispatcher.getInstance().unregister(callbackKey);
     }
 
     /**

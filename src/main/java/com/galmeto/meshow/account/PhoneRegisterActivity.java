@@ -24,7 +24,7 @@ import com.galmeto.kkcommon.msg.MsgManager;
 import com.galmeto.kkcommon.net.ErrorMessage;
 import com.galmeto.kkcommon.net.response.model.BaseResponse;
 import com.galmeto.kkcommon.net.response.model.SmsCodeResponse;
-import com.galmeto.kkcommon.net.request.RequestCenter;
+import com.galmeto.kkcommon.net.request.ResponseDispatcher;
 import com.galmeto.kkcommon.net.request.RequestManager;
 import com.galmeto.kkcommon.net.request.ResponseCallback;
 import com.galmeto.kkcommon.util.LogUtil;
@@ -66,7 +66,7 @@ public class PhoneRegisterActivity extends BaseActivity implements MsgManager.Li
         setContentView(R.layout.kk_phone_register_layout);
         // Defaults to 0 when the caller passes no room id.
         roomId = getIntent().getLongExtra("roomId", 0);
-        callbackKey = RequestCenter.getInstance().register(this);
+        callbackKey = ResponseDispatcher.getInstance().register(this);
         initViews();
     }
 
@@ -207,7 +207,7 @@ public class PhoneRegisterActivity extends BaseActivity implements MsgManager.Li
         showLoading(getString(R.string.registering));
         phoneNumber = phoneInput.getText().toString();
         RequestManager.getInstance().send(
-            new RegisterRequest(this, phoneNumber, new ResponseCallback() {
+            new RegisterRequest(this, phoneNumber, new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onResponse(BaseResponse response) throws Exception {
                     // The cast requires the request to deliver an SmsCodeResponse.
@@ -323,7 +323,7 @@ public class PhoneRegisterActivity extends BaseActivity implements MsgManager.Li
         super.onDestroy();
         // Releases the helper before the callback registration is dropped.
         requestManager.release();
-        RequestCenter.getInstance().unregister(callbackKey);
+        ResponseDispatcher.getInstance().unregister(callbackKey);
     }
 
     @Override

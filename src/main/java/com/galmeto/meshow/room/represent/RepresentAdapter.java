@@ -17,6 +17,7 @@ import com.galmeto.meshow.room.R;
 import com.galmeto.meshow.room.helper.RankIconHelper;
 import com.galmeto.meshow.struct.RoomUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,12 @@ public class RepresentAdapter extends BaseAdapter {
     private Context context;
     private Object lock;
     private ClickListener listener;
+
+    public RepresentAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList<>();
+        this.lock = new Object();
+    }
 
     /**
      * A null or empty list is ignored, so the rows already shown stay. A non-empty list replaces

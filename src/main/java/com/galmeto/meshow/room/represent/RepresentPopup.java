@@ -2,6 +2,7 @@ package com.galmeto.meshow.room.represent;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,11 @@ public class RepresentPopup extends BasePopup implements RoomManager.OnStateList
     private static class MessageHandler extends Handler {
         private WeakReference<RepresentPopup> owner;
 
+        MessageHandler(RepresentPopup owner) {
+            super(Looper.getMainLooper());
+            this.owner = new WeakReference<>(owner);
+        }
+
         @Override
         public void handleMessage(Message msg) {
             RepresentPopup owner = this.owner.get();
@@ -114,6 +120,16 @@ public class RepresentPopup extends BasePopup implements RoomManager.OnStateList
         super(null);
     }
 
+    /** The ranking of the room of the actor userId; a tap on a user's avatar goes to callback. */
+    public RepresentPopup(Context context, long userId, RoomEventManager.AvatarClickCallback callback) {
+        this();
+        this.context = context;
+        this.userId = userId;
+        this.callback = callback;
+        handler = new MessageHandler(this);
+        setContentView(LayoutInflater.from(context).inflate(R.layout.kk_represent_popup, null));
+    }
+
     @Override
     public void show(final View parent) {
         // loadData only posts messages and starts requests, so it can run before width is read and
@@ -125,6 +141,13 @@ public class RepresentPopup extends BasePopup implements RoomManager.OnStateList
     }
 
     private void initViews() {
+        listView = (ListView) getContentView().findViewById(R.id.kk_represent_list);
+        emptyView = (TextView) getContentView().findViewById(R.id.kk_represent_empty);
+        container = (FrameLayout) getContentView().findViewById(R.id.kk_represent_self);
+        if (adapter == null) {
+            adapter = new RepresentAdapter(context);
+        }
+        listView.setAdapter(adapter);
     }
 
     /** Load list data. */
