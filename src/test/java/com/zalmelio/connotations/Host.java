@@ -5,17 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.galmeto.kkcommon.net.request.HttpRequest;
+import com.galmeto.kkcommon.net.request.RequestManager;
+import com.galmeto.kkcommon.net.response.model.LoginResponse;
+import com.galmeto.meshow.KKOpenSdk;
+import com.galmeto.meshow.LoginSession;
+import com.galmeto.meshow.room.router.LoginRouter;
 import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
+
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
 import server.backend.BackendServer;
+import server.live.LiveSdkServer;
 
 /**
  * What the tests do as the app's host: start the backend replacement and point the app at it, log a
@@ -68,5 +77,21 @@ public final class Host {
                 return Schedulers.immediate();
             }
         });
+    }
+
+    /** Starts the live SDK's stand-in server, points the SDK's requests at it and starts the SDK. */
+    public static LiveSdkServer liveSdk() throws Exception {
+        LiveSdkServer server = new LiveSdkServer().start();
+        RequestManager.baseUrl = server.baseUrl();
+        KKOpenSdk.init(RuntimeEnvironment.getApplication(), false);
+        return server;
+    }
+
+    /** Logs the live SDK in with the user's password, as its login screen does. */
+    public static void liveLogIn(LiveSdkServer.User user) throws Exception {
+        RequestManager.getInstance().send(new HttpRequest<LoginResponse>("user/login", -65420, LoginResponse.class,
+                response -> LoginRouter.open(RuntimeEnvironment.getApplication(), response.getUserInfo()))
+                .param("type", user.type).param("account", user.account).param("password", user.password));
+        waitUntil(() -> LoginSession.getInstance().getUserId() == user.userId);
     }
 }

@@ -128,7 +128,9 @@ public class GoldTaskDataManager implements LifecycleCallback, ResponseCallback<
                         }
                     }
                     // The balance and the pending id are updated only when a listener is set.
-                    listener.onRewardClaimed(pendingTaskId, list.tasks, list.rewardInfo, list.bonusInfo, list.balance);
+                    // The claimed list carries the hidden tasks too (their status goes to the reward
+                    // and bonus info above), so it is filtered as a fetched list is.
+                    listener.onRewardClaimed(pendingTaskId, visibleTasks(list.tasks), list.rewardInfo, list.bonusInfo, list.balance);
                     pendingTaskId = 0L;
                     this.balance = list.balance;
                     CommonSetting.getInstance().setMoney(list.balance);
@@ -180,14 +182,7 @@ public class GoldTaskDataManager implements LifecycleCallback, ResponseCallback<
         if (response.isSuccess() && listener != null) {
             List<TaskInfo> list = new ArrayList<>();
             if (response.tasks != null && response.tasks.size() > 0) {
-                for (TaskInfo task : response.tasks) {
-                    if (task != null
-                            && task.minVersionCode <= Util.getVersionCode()
-                            && task.taskId != 10000027L
-                            && task.taskId != 10000028L) {
-                        list.add(task);
-                    }
-                }
+                list = visibleTasks(response.tasks);
                 for (TaskInfo task : response.tasks) {
                     if (task != null) {
                         if (response.rewardInfo != null && response.rewardInfo.taskId == task.taskId) {
@@ -201,6 +196,19 @@ public class GoldTaskDataManager implements LifecycleCallback, ResponseCallback<
             }
             listener.onTaskListUpdated(list, response.rewardInfo, response.bonusInfo);
         }
+    }
+
+    private static List<TaskInfo> visibleTasks(List<TaskInfo> tasks) {
+        List<TaskInfo> list = new ArrayList<>();
+        for (TaskInfo task : tasks != null ? tasks : list) {
+            if (task != null
+                    && task.minVersionCode <= Util.getVersionCode()
+                    && task.taskId != 10000027L
+                    && task.taskId != 10000028L) {
+                list.add(task);
+            }
+        }
+        return list;
     }
 
 

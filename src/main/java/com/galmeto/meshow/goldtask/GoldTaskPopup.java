@@ -44,7 +44,7 @@ public class GoldTaskPopup implements PopupViewProvider {
         pendingTaskList = list;
     }
 
-    public void onPause() {
+    public void onResume() {
         if (bottomPanel != null) {
             bottomPanel.onResume();
         }

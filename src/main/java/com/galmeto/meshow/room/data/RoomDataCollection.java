@@ -130,7 +130,7 @@ public enum RoomDataCollection {
             if (key.equals(Util.getKey((String) null, "File.Follow"))) {
                 loadFollowList(channelId, page, callback);
             } else if (key.startsWith(Util.getKey((String) null, "My.Follow"))) {
-                if (!LoginSession.getInstance().isLogin()) {
+                if (LoginSession.getInstance().isLogin()) {
                     loadFollowList(LoginSession.getInstance().getUserId(), page, callback);
                 }
             } else if (key.startsWith(Util.getKey((String) null, "My.RecFollow"))) {
@@ -384,6 +384,12 @@ public enum RoomDataCollection {
             String keyId = key.substring(PLAYTOGETHER.key.length());
             CHANNEL.channelId = Long.parseLong(keyId);
             return CHANNEL;
+        }
+
+        // HOME loads by its own key's prefix, so it is handed the key like the others.
+        if (key.startsWith(Util.getKey((String) null, "Home"))) {
+            HOME.key = key;
+            return HOME;
         }
 
         DEFAULT.key = key;

@@ -3,10 +3,10 @@ package com.galmeto.meshow.room.helper;
 import com.galmeto.meshow.room.R;
 
 /**
- * The icon of a place in a ranking of 8: medals for the first three, a plain badge after them.
+ * The icon of a place in a ranking: medals for the first three, a plain badge after them.
  */
 public class RankIconHelper {
-    /** index 0 is the first place; -1 when the place has no icon. */
+    /** index 0 is the first place; -1 (no place) has no icon. */
     public static int getRankIcon(int index) {
         switch (index) {
             case 0:
@@ -16,7 +16,7 @@ public class RankIconHelper {
             case 2:
                 return R.drawable.kk_rank_3;
             default:
-                return index > 2 && index < 8 ? R.drawable.kk_rank_n : -1;
+                return index > 2 ? R.drawable.kk_rank_n : -1;
         }
     }
 }

@@ -169,7 +169,7 @@ public class RepresentPopup extends BasePopup implements RoomManager.OnStateList
         handler.sendEmptyMessage(2);
         // The three-argument request also returns selfUser and is handled by onLoadedWithSelf. The
         // two-argument request returns only the list.
-        if (!LoginSession.getInstance().isLogin()) {
+        if (LoginSession.getInstance().isLogin()) {
             //Return user list and self info.
             RequestManager.getInstance().execute(new UserInfoRequest(context, userId, LoginSession.getInstance().getUserId(),
                     this::onLoadedWithSelf));
