@@ -48,7 +48,7 @@ class ChatMessageBuilder {
     var retryPending = false
 
     @Synchronized fun addStealthIcon(): ChatMessageBuilder {
-        val item = MessageItem(SpannableStringBuilder(), false)
+        val item = MessageItem(SpannableStringBuilder())
         val name = "isMys "
         item.item.append(name)
         val d = ResourceUtil.getDrawable(com.galmeto.meshow.room.R.drawable.kk_room_stealth_v_icon) as BitmapDrawable
