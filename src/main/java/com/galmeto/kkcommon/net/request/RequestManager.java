@@ -15,8 +15,8 @@ import java.util.concurrent.Executors;
  * listener.
  */
 public class RequestManager {
-    /** The live SDK's server, a setting: a test or the start points it at this machine. */
-    public static String baseUrl = "http://api.kktv1.com:8080/meShow/sdk";
+    /** The live SDK's server; the system property "live.sdk" points it at another one. */
+    public static String baseUrl = System.getProperty("live.sdk", "http://api.kktv1.com:8080/meShow/sdk");
 
     private static final RequestManager instance = new RequestManager();
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
