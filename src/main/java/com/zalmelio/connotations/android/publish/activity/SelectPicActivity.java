@@ -302,7 +302,7 @@ public class SelectPicActivity extends BaseActivity implements ImageListView, Se
                     if (isFromPublish && data.getBooleanExtra("isFinish", false)) {
                         returnSelected();
                     } else {
-                        picAdapter.notifyDataSetChanged();
+                        picAdapter.setSelectedPaths(strings);
                     }
                 }
                 break;
