@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.RuntimeEnvironment;
 
 import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
@@ -71,6 +72,7 @@ public final class Host {
     /** Makes RxAndroid's main thread the calling thread, for tests that block on a request. */
     public static void answerOnCallingThread() {
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
