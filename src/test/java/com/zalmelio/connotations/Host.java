@@ -4,16 +4,26 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
+
+import rx.Observable;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import server.backend.BackendServer;
 
@@ -29,15 +39,18 @@ public final class Host {
     public static BackendServer backend() throws Exception {
         BackendServer backend = new BackendServer().start();
         ApiRequests.baseUrl = backend.baseUrl();
+        // RxAndroid keeps the first main-thread scheduler it makes: start again from the main looper.
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         return backend;
     }
 
     /** Registers an account on the backend and keeps it as the logged-in user, as login does. */
-    public static UserBean logIn(String account) {
+    public static UserBean logIn(String account) throws Exception {
         NetBody body = new NetBody();
         body.userAccount = account;
         body.password = "secret1";
-        UserBean user = ApiRequests.registerUser(body).toBlocking().single().getData();
+        UserBean user = answer(ApiRequests.registerUser(body)).getData();
         AppConfiguration.getInstance().setUserBean(user).save();
         return user;
     }
@@ -59,6 +72,40 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits, running the main looper, for the one answer of a request the app would send. */
+    public static <T> T answer(Observable<T> request) throws Exception {
+        List<T> answers = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        request.subscribe(answers::add, errors::add);
+        waitUntil(() -> !answers.isEmpty() || !errors.isEmpty());
+        if (!errors.isEmpty()) {
+            throw new AssertionError(errors.get(0));
+        }
+        return answers.get(0);
+    }
+
+    /** Starts the main screen and taps its bottom tab {@code tab} (0 home ... 3 mine). */
+    public static MainActivity openTab(int tab) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(tab).performClick();
+        waitUntil(() -> true);
+        return main;
+    }
+
+    /** What a user reads in a view tree: the text of each shown TextView, each followed by "|". */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            text.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
     /** Makes RxAndroid's main thread the calling thread, for tests that block on a request. */
     public static void answerOnCallingThread() {
         RxAndroidPlugins.getInstance().reset();
@@ -68,5 +115,6 @@ public final class Host {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset();
     }
 }

@@ -62,11 +62,14 @@ public class MessageAdapter extends BaseRecyclerAdapter<NoReadMessageBean, NoRea
         binding.ivVideoImage.setVisibility(View.INVISIBLE);
         binding.tvDesc.setVisibility(View.INVISIBLE);
         binding.ivPlayIcon.setVisibility(View.INVISIBLE);
-        // A deleted source post shows only the fixed text and returns before the click listeners
-        // below are attached.
+        // A deleted source post shows only the fixed text and takes no taps: a reused row drops the
+        // listeners it was given for another position.
         if (newsItem.isNewsDelete()){
             binding.tvDesc.setText("原帖\n已删除");
             binding.tvDesc.setVisibility(View.VISIBLE);
+            binding.rootLayout.setOnClickListener(null);
+            binding.ivIcon.setOnClickListener(null);
+            binding.tvTitle.setOnClickListener(null);
             return;
         }
         NewsItemBean fromNews = newsItem.getFromNews();
