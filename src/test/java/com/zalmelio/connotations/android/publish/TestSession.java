@@ -39,17 +39,11 @@ public final class TestSession {
     }
 
     /** Registers and logs in; with a platform the user counts as a QQ or WeChat one, which needs no phone. */
-    public static UserBean logIn(String account, String platform) {
-        Host.answerOnCallingThread();
-        AndroidSchedulers.reset();
-        try {
-            UserBean user = Host.logIn(account);
-            user.setThirdPlatform(platform);
-            AppConfiguration.getInstance().setUserBean(user).save();
-            return user;
-        } finally {
-            mainLooper();
-        }
+    public static UserBean logIn(String account, String platform) throws Exception {
+        UserBean user = Host.logIn(account);
+        user.setThirdPlatform(platform);
+        AppConfiguration.getInstance().setUserBean(user).save();
+        return user;
     }
 
     private static void mainLooper() {
