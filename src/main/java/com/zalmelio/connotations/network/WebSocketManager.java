@@ -93,6 +93,15 @@ public class WebSocketManager
 				public void onClosed(WebSocket webSocket, int code, String reason)
 				{
 					super.onClosed(webSocket, code, reason);
+					WebSocketManager.this.webSocket = null;
+					stopHeartbeat();
+				}
+
+				// A lost connection is dropped too, so that the next connect opens a new one.
+				@Override
+				public void onFailure(WebSocket webSocket, Throwable t, Response response)
+				{
+					WebSocketManager.this.webSocket = null;
 					stopHeartbeat();
 				}
 			});

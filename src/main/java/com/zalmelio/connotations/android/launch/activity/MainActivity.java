@@ -302,8 +302,13 @@ public class MainActivity extends BaseActivity implements LaunchListener {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    /** Removes the login-only tabs, so that the next switch to them makes them anew. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent event) {
+        transaction = fragmentManager.beginTransaction();
+        if (messageFragment != null) transaction.remove(messageFragment);
+        if (foundFragment != null) transaction.remove(foundFragment);
+        transaction.commitAllowingStateLoss();
         messageFragment = null;
         foundFragment = null;
     }

@@ -121,6 +121,7 @@ public class WelcomeActivity extends BaseActivity implements LaunchController {
         AdConfigLoader.videoParsePath = getCacheDir() + File.separator + "videoparse.jar";
         AdConfigLoader.thumbDir = AdConstants.thumbDir;
         AdConfigLoader.loadCachedConfigs(WelcomeActivity.this);
+        presenter.fetchSysConfig();
         presenter.login();
         cancelLoading();
     }
@@ -172,8 +173,11 @@ public class WelcomeActivity extends BaseActivity implements LaunchController {
         super.onResume();
         if (permissionChecker.hasPermissions(PERMISSIONS))
             requestPermissions();
-        else
+        else if (!appStarted) {
+            // Once only: coming back to this screen (e.g. from an ad) does not log in again.
+            appStarted = true;
             initApp();
+        }
         // Finishes a jump that was deferred while the window lacked focus. pendingJump is already
         // true, so tryEnterMain leaves at once.
         if (pendingJump) {
@@ -216,4 +220,5 @@ public class WelcomeActivity extends BaseActivity implements LaunchController {
      * Set by tryEnterMain when the jump could not run yet, and checked again in onResume.
      */
     public boolean pendingJump = false;
+    private boolean appStarted;
 }

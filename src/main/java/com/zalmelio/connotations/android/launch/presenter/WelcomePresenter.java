@@ -13,6 +13,7 @@ import com.zalmelio.connotations.base.BasePresenter;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
 import com.zalmelio.connotations.net.retrofit.RetrofitClient;
+import com.zalmelio.connotations.net.retrofit.RetrofitException;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 import com.zalmelio.connotations.network.WebSocketManager;
 import com.zalmelio.connotations.util.SpUtils;
@@ -89,10 +90,9 @@ public class WelcomePresenter extends BasePresenter<LaunchController> {
                     .flatMap(new Func1<RetrofitResult<UserBean>, Observable<RetrofitResult<UserBean>>>() {
                         @Override
                         public Observable<RetrofitResult<UserBean>> call(final RetrofitResult<UserBean> result) {
-                            // A null item is the timer tick, not a login result. It clears
-                            // userAccount and emits nothing downstream.
+                            // A null item is the timer tick, not a login result: it emits
+                            // nothing downstream.
                             if (result == null) {
-                                SpUtils.put("userAccount", "");
                                 return Observable.empty();
                             }
                             UserBean userBeanNew = result.getData();
@@ -114,9 +114,11 @@ public class WelcomePresenter extends BasePresenter<LaunchController> {
                     }).subscribeOn(Schedulers.io()).subscribe(result -> {
 
                     }, error -> {
-                        // Any error, from the login or from the ad step, clears the saved user
-                        // before the splash decision.
-                        AppConfiguration.getInstance().setUserBean(null).save();
+                        // Only a refusal by the backend (e.g. a changed password) clears the
+                        // saved user; a start without network (code "100") keeps it.
+                        if (error instanceof RetrofitException && !"100".equals(((RetrofitException) error).getStateCode())) {
+                            AppConfiguration.getInstance().setUserBean(null).save();
+                        }
                         //加载启动页
                         if(AdConfigLoader.isChannelAllowed()){
                             controller.showSplash();
