@@ -3,38 +3,22 @@ package com.zalmelio.connotations.android.publish;
 import com.zalmelio.connotations.AppConfiguration;
 import com.zalmelio.connotations.Host;
 import com.zalmelio.connotations.android.main.bean.UserBean;
-import com.zalmelio.connotations.network.OssUploader;
 
-import java.lang.reflect.Field;
-
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.schedulers.AndroidSchedulers;
 import server.backend.BackendServer;
 
 /**
- * What the publish tests do beside Host: the app answers on the main looper (RxAndroid keeps the
- * main scheduler it first made, so an earlier test's choice is undone), the media store and the
- * uploader start empty, nobody is logged in until a test logs a user in.
+ * What the publish tests do beside Host: the media store starts empty.
  */
 public final class TestSession {
     private TestSession() {
     }
 
-    /** Starts logged out, whatever an earlier test left. */
     public static BackendServer start() throws Exception {
-        Host.logOut();
-        mainLooper();
         TestMediaStore.install();
-        // the uploader keeps the file store it was first given; each backend has its own
-        Field uploader = OssUploader.class.getDeclaredField("instance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
         return Host.backend();
     }
 
     public static void end(BackendServer backend) throws Exception {
-        Host.logOut();
-        mainLooper();
         backend.shutdown();
     }
 
@@ -44,10 +28,5 @@ public final class TestSession {
         user.setThirdPlatform(platform);
         AppConfiguration.getInstance().setUserBean(user).save();
         return user;
-    }
-
-    private static void mainLooper() {
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
     }
 }

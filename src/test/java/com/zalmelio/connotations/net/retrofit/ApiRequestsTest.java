@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.zalmelio.connotations.AppConfiguration;
+import com.zalmelio.connotations.Host;
 import com.zalmelio.connotations.android.main.bean.CommentItemBean;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.bean.UserBean;
@@ -34,10 +35,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import rx.Observable;
-import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import server.backend.BackendServer;
 
 /** The app's requests against the backend replacement, through ApiRequests as the screens call it. */
@@ -47,19 +46,14 @@ public class ApiRequestsTest {
 
     @Before
     public void setUp() throws Exception {
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        backend = new BackendServer().start();
-        ApiRequests.baseUrl = backend.baseUrl();
+        backend = Host.backend();
+        Host.answerOnCallingThread();
     }
 
     @After
     public void tearDown() throws Exception {
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         backend.shutdown();
     }
 
