@@ -4,14 +4,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.google.gson.Gson;
+import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
+import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 
 import java.util.concurrent.Callable;
 
+import rx.Observable;
 import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
@@ -37,9 +45,33 @@ public final class Host {
         NetBody body = new NetBody();
         body.userAccount = account;
         body.password = "secret1";
-        UserBean user = ApiRequests.registerUser(body).toBlocking().single().getData();
+        UserBean user = data(() -> ApiRequests.registerUser(body));
         AppConfiguration.getInstance().setUserBean(user).save();
         return user;
+    }
+
+    /** Makes a post as the logged-in user: pictures and video are addresses, as after an upload. */
+    public static NewsItemBean post(String type, String content, String topic, String... media) {
+        NetBody body = new NetBody();
+        body.newsType = type;
+        body.content = content;
+        body.topic = topic;
+        if ("video".equals(type)) body.videoUrl = media[0];
+        else if (media.length > 0) body.picUrls = new Gson().toJson(media);
+        return data(() -> ApiRequests.postNews(body));
+    }
+
+    /** The answer of one of the app's requests, made on the calling thread (a test's own data). */
+    public static <T> T data(Callable<Observable<RetrofitResult<T>>> request) {
+        answerOnCallingThread();
+        try {
+            return request.call().toBlocking().single().getData();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            RxAndroidPlugins.getInstance().reset();
+            AndroidSchedulers.reset();
+        }
     }
 
     public static void logOut() {
@@ -59,6 +91,16 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger moving over the view from y0 to y1, slowly enough not to fling. */
+    public static void drag(View view, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, y1, 0));
+    }
+
     /** Makes RxAndroid's main thread the calling thread, for tests that block on a request. */
     public static void answerOnCallingThread() {
         RxAndroidPlugins.getInstance().reset();
@@ -68,5 +110,6 @@ public final class Host {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset();
     }
 }

@@ -155,11 +155,8 @@ public class KKRoomAdapter extends RecyclerView.Adapter {
             return this;
         }
 
-        if (roomList.size() > 100) {
-            roomList.clear();
-        }
-
-        // Same rules as addRooms, but the batch goes to the front.
+        // A refresh or a newly selected category starts the list again from its first page.
+        roomList.clear();
         roomList.addAll(0, list);
         notifyDataSetChanged();
         return this;

@@ -160,7 +160,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Only these modes register player listeners and load as soon as the view exists; other
-        // instances load through initContentView.
+        // instances load when they first become visible.
         if (isSearchTopic || isFromMineHistory || isFromMineComment || shouldLoadData) {
             PlayerManager.getInstance().addListener((com.kk.taurus.playerbase.c.e) this);
             PlayerManager.getInstance().addListener((k) this);
@@ -174,16 +174,21 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         // false) in hideLoading. The player stops before every request, load-more included.
         eventBus.post(new AutoRefreshEvent(false, true));
         PlayerManager.getInstance().stop();
-        // Search-topic lists load favorites, mine-history lists load the userId's news, and all
-        // others load a page of newsType.
-        if (!isSearchTopic) {
-            if (!isFromMineHistory)
-                presenter.loadNewsPage(pageIndex, newsType, shouldLoadData);
+        // History lists load the locally kept posts, a user's list loads the userId's news, and
+        // all others load a page of newsType, or of the topic that newsType names.
+        if (!isFromMineHistory) {
+            if (!isFromMineComment)
+                presenter.loadNewsPage(pageIndex, newsType, isSearchTopic);
             else
                 presenter.loadUserNews(pageIndex, userId);
         } else {
             presenter.loadFavorites();
         }
+    }
+
+    @Override
+    public void onFirstVisible() {
+        loadData();
     }
 
     public void autoRefresh() {
@@ -211,7 +216,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
             if (commentListener != null)
                 commentListener.onCommentClick();
         });
-        ((VideoListTitleBinding) binding).titleContainer.setVisibility(isSearchTopic ? View.VISIBLE : View.GONE);
+        ((VideoListTitleBinding) binding).titleContainer.setVisibility(isFromMineHistory ? View.VISIBLE : View.GONE);
         ((VideoListTitleBinding) binding).fragmentBackIcon.setOnClickListener(v -> {
             if (isCommentShowing)
                 closeCommentPage();
@@ -293,10 +298,10 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
             }
         });
         deleteDialog.setConfirmListener(() -> {
-            // In search-topic mode deletion is local: the item is removed from the list and the
+            // In history mode deletion is local: the item is removed from the list and the
             // database, and the empty view shows when nothing is left. Otherwise only the id and
             // position go to the presenter, and the row is removed by onNewsUpdated.
-            if (isSearchTopic) {
+            if (isFromMineHistory) {
                 newsRepository.deleteNews(adapter.getNewsList().remove(deletePosition));
                 adapter.notifyDataSetChanged();
                 ((VideoListTitleBinding) binding).emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -312,10 +317,10 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         adapter.setVideoListener(this);
         ((VideoListTitleBinding) binding).swipeToLoadLayout.a((b_2) this);
         ((VideoListTitleBinding) binding).swipeToLoadLayout.a((d) this);
-        ((VideoListTitleBinding) binding).swipeToLoadLayout.c(!isSearchTopic);
+        ((VideoListTitleBinding) binding).swipeToLoadLayout.c(!isFromMineHistory);
         ((VideoListTitleBinding) binding).swipeToLoadLayout.b(true);
         adapter.setDeleteMode(isOwner);
-        adapter.setEditMode(isSearchTopic);
+        adapter.setEditMode(isFromMineHistory);
         ((VideoListTitleBinding) binding).recycler.setAdapter(adapter);
         ((VideoListTitleBinding) binding).recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         ((VideoListTitleBinding) binding).recycler.setItemAnimator(new jp.wasabeef.recyclerview.animators.a_2());
@@ -530,7 +535,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         // Saved so notifyItemChange can redraw this row when counts come back from the comment
         // screens.
         clickedPosition = position;
-        if (isFromMineHistory) {
+        if (isFromMineComment) {
             // 跳转到评论详情
             CommentDetailActivity.startWithNewsItem(context, newsItem);
         } else {

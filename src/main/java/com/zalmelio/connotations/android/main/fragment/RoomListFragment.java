@@ -163,7 +163,7 @@ public class RoomListFragment extends BaseFragment implements RoomListView, b_2,
         }
         if (roomListModel.success()) {
             // a() passes true and routes to addRooms, while b() and selectCata pass false and
-            // route to insertRooms.
+            // route to insertRooms, which replaces the rooms.
             if (force) {
                 adapter.addRooms(requestId, roomListModel.getRoomList());
             } else {
@@ -188,7 +188,7 @@ public class RoomListFragment extends BaseFragment implements RoomListView, b_2,
     @Override
     public void b(@NonNull j refreshlayout) {
         int requestId = adapter.getExpectedRequestId();
-        offset += pageSize;
+        offset = 0;
         presenter.loadRoomList(requestId, offset, pageSize, false);
     }
 
