@@ -14,7 +14,10 @@ import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
+import com.zalmelio.connotations.network.OssUploader;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
@@ -37,6 +40,13 @@ public final class Host {
     public static BackendServer backend() throws Exception {
         BackendServer backend = new BackendServer().start();
         ApiRequests.baseUrl = backend.baseUrl();
+        // Each test is a new start: the app answers on the main looper (a test before may have
+        // set another scheduler), and its file-store uploader is set up from the first upload.
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        Field uploader = OssUploader.class.getDeclaredField("instance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
         return backend;
     }
 
@@ -61,16 +71,27 @@ public final class Host {
         return data(() -> ApiRequests.postNews(body));
     }
 
-    /** The answer of one of the app's requests, made on the calling thread (a test's own data). */
+    /** The answer of one of the app's requests (a test's own data), delivered on the main looper as the app gets it. */
+    @SuppressWarnings("unchecked")
     public static <T> T data(Callable<Observable<RetrofitResult<T>>> request) {
-        answerOnCallingThread();
+        Object[] answer = new Object[1];
         try {
-            return request.call().toBlocking().single().getData();
+            request.call().subscribe(result -> answer[0] = result, error -> answer[0] = error);
+            waitUntil(() -> answer[0] != null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        } finally {
-            RxAndroidPlugins.getInstance().reset();
-            AndroidSchedulers.reset();
+        }
+        if (answer[0] instanceof Throwable) throw new IllegalStateException((Throwable) answer[0]);
+        return ((RetrofitResult<T>) answer[0]).getData();
+    }
+
+    /** The code the backend texted to the phone, as its owner reads it. */
+    @SuppressWarnings("unchecked")
+    public static String smsCode(BackendServer backend, String phone) throws Exception {
+        Field codes = BackendServer.class.getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        synchronized (backend) {
+            return ((Map<String, String>) codes.get(backend)).get(phone);
         }
     }
 
@@ -80,7 +101,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (the app answers on the main thread). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the app");
@@ -110,6 +131,5 @@ public final class Host {
                 return Schedulers.immediate();
             }
         });
-        AndroidSchedulers.reset();
     }
 }

@@ -212,6 +212,7 @@ public class PublishPopupDialog extends BaseDialog<PublishBinding> {
     //清空输入框
     public void clearInput(){
         binding.commentInput.setText("");
+        selectedPaths.clear();
         adapter.getPaths().clear();
         adapter.notifyDataSetChanged();
     }

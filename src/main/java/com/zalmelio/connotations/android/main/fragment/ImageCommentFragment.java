@@ -525,7 +525,8 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
         }
         dataLoaded = true;
 
-        if (result.getData() != null) {
+        // The post heads the first page only.
+        if (result.getData() != null && currentState == normalState) {
             if (fromOriginal) {
                 CommentItemBean originalBean = new CommentItemBean();
                 originalBean.setContents(collectItem.getContents());

@@ -192,4 +192,30 @@ public class RecommendFragmentTest {
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("cat two", adapter(posts).getNewsList().get(0).getContents());
     }
+
+    @Test
+    public void aPostsCommentsOpenOverTheFeedAndBackClosesThem() throws Exception {
+        Host.logIn("alice");
+        NewsItemBean post = Host.post("text", "hello", "");
+        Host.logIn("bob");
+        NetBody reply = new NetBody();
+        reply.newsId = post.getNewsId();
+        reply.content = "hi";
+        Host.data(() -> ApiRequests.postNewsReply(reply));
+        RecommendFragment feed = homeFeed();
+        Host.waitUntil(() -> adapter(feed).getItemCount() == 1);
+
+        row(feed, 0).findViewById(R.id.tvPinglun).performClick();
+        Host.waitUntil(() -> feed.getView().findViewById(R.id.fragment_comment_recycler) != null);
+        RecyclerView comments = feed.getView().findViewById(R.id.fragment_comment_recycler);
+        Host.waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+        View tabs = feed.getParentFragment().getView().findViewById(R.id.tab_layout);
+        assertEquals(View.GONE, tabs.getVisibility());
+
+        feed.getActivity().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(feed.isCommentShowing());
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(null, feed.getView().findViewById(R.id.fragment_comment_recycler));
+    }
 }
