@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.bean.UserBean;
+import com.zalmelio.connotations.data.DatabaseHelper;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
@@ -41,9 +42,11 @@ public final class Host {
         BackendServer backend = new BackendServer().start();
         ApiRequests.baseUrl = backend.baseUrl();
         // Each test is a new start: the app answers on the main looper (a test before may have
-        // set another scheduler), and its file-store uploader is set up from the first upload.
+        // set another scheduler), opens its own database, and sets its file-store uploader up
+        // from the first upload.
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
+        DatabaseHelper.instance = null;
         Field uploader = OssUploader.class.getDeclaredField("instance");
         uploader.setAccessible(true);
         uploader.set(null, null);

@@ -123,12 +123,13 @@ public class CommentDetailActivityTest {
         row(activity, 1).findViewById(R.id.tvDianzan).performClick();
         activity.findViewById(R.id.tvGuanzhu).performClick();
         activity.findViewById(R.id.iv_favorite).performClick();
+        Host.waitUntil(() -> {
+            FavoriteOrFollowBean seen = detail(post.getNewsId());
+            return seen.getGoodCount() == 1 && seen.isFollow() && seen.isFavorite()
+                    && detail(replies(post.getNewsId()).get(0).getNewsId()).getGoodCount() == 1;
+        });
         Host.waitUntil(() -> activity.findViewById(R.id.iv_favorite).isSelected()
                 && "已关注".equals(((TextView) activity.findViewById(R.id.tvGuanzhu)).getText().toString()));
-        FavoriteOrFollowBean seen = detail(post.getNewsId());
-        assertEquals(1, seen.getGoodCount());
-        assertTrue(seen.isFollow() && seen.isFavorite());
-        assertEquals(1, detail(replies(post.getNewsId()).get(0).getNewsId()).getGoodCount());
         activity.findViewById(R.id.tvShare).performClick();
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
 
@@ -170,6 +171,7 @@ public class CommentDetailActivityTest {
 
     /** Picks the pictures in the comment box through the picker, writes the text and sends. */
     static void commentWithPictures(CommentDetailActivity activity, String text, String... paths) throws Exception {
+        Thread.sleep(600); // the box's buttons take one tap in 500 ms
         activity.findViewById(R.id.tvComment).performClick();
         android.app.Dialog input = ShadowDialog.getLatestDialog();
         input.findViewById(R.id.ivImageIcon).performClick();
