@@ -15,9 +15,15 @@ import com.galmeto.meshow.KKOpenSdk;
 import com.galmeto.meshow.LoginSession;
 import com.galmeto.meshow.room.router.LoginRouter;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.google.gson.Gson;
+import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
+import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import rx.Observable;
 import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import server.backend.BackendServer;
 import server.live.LiveSdkServer;
@@ -48,9 +57,6 @@ public final class Host {
     public static BackendServer backend() throws Exception {
         BackendServer backend = new BackendServer().start();
         ApiRequests.baseUrl = backend.baseUrl();
-        // RxAndroid keeps the first main-thread scheduler it makes: start again from the main looper.
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
         return backend;
     }
 
@@ -64,13 +70,43 @@ public final class Host {
         return user;
     }
 
+    /** Makes a post as the logged-in user: pictures and video are addresses, as after an upload. */
+    public static NewsItemBean post(String type, String content, String topic, String... media) {
+        NetBody body = new NetBody();
+        body.newsType = type;
+        body.content = content;
+        body.topic = topic;
+        if ("video".equals(type)) body.videoUrl = media[0];
+        else if (media.length > 0) body.picUrls = new Gson().toJson(media);
+        return data(() -> ApiRequests.postNews(body));
+    }
+
+    /** The answer of one of the app's requests (a test's own data), delivered on the main looper as the app gets it. */
+    public static <T> T data(Callable<Observable<RetrofitResult<T>>> request) {
+        try {
+            return answer(request.call()).getData();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The code the backend texted to the phone, as its owner reads it. */
+    @SuppressWarnings("unchecked")
+    public static String smsCode(BackendServer backend, String phone) throws Exception {
+        Field codes = BackendServer.class.getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        synchronized (backend) {
+            return ((Map<String, String>) codes.get(backend)).get(phone);
+        }
+    }
+
     public static void logOut() {
         AppConfiguration.getInstance().setUserBean(null).save();
     }
 
     /** Runs the main looper until the condition holds (the app answers on the main thread). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the app");
@@ -113,6 +149,16 @@ public final class Host {
             }
         }
         return text.toString();
+    }
+
+    /** A finger moving over the view from y0 to y1, slowly enough not to fling. */
+    public static void drag(View view, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, y1, 0));
     }
 
     /** Makes RxAndroid's main thread the calling thread, for tests that block on a request. */

@@ -1,6 +1,8 @@
 package com.zalmelio.connotations;
 
 import com.facebook.soloader.SoLoader;
+import com.zalmelio.connotations.data.DatabaseHelper;
+import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.network.OssUploader;
 import com.zalmelio.connotations.network.WebSocketManager;
 
@@ -15,7 +17,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * The app as Robolectric hosts it: a JVM has no native libraries to unpack, so the native loader
  * is put in its test mode before the app starts. Robolectric runs many app starts in one JVM, so
  * each start also begins with the process-wide state a new process would have: a new event bus,
- * no push channel, no file store client, no logged-in user in memory, RxAndroid's main thread.
+ * no push channel, no file store client, no open database, no player, no logged-in user in memory, RxAndroid's main thread.
  */
 public class HostApplication extends MyApplication {
     @Override
@@ -24,6 +26,8 @@ public class HostApplication extends MyApplication {
             clear(EventBus.class, null, "defaultInstance");
             clear(WebSocketManager.class, null, "instance");
             clear(OssUploader.class, null, "instance");
+            clear(DatabaseHelper.class, null, "instance");
+            clear(PlayerManager.class, null, "instance");
             clear(AppConfiguration.class, AppConfiguration.getInstance(), "userBean");
             Field loaded = AppConfiguration.class.getDeclaredField("loaded");
             loaded.setAccessible(true);
