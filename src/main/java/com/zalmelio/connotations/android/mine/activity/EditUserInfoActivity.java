@@ -132,7 +132,7 @@ public class EditUserInfoActivity extends BaseActivity implements UserInfoView {
         // The dialog is built once and reused on later taps, so the listener below is attached
         // only once.
         if (chooserDialog == null) {
-            CharSequence[] items = new CharSequence[]{"从相机中选择","拍照"};
+            CharSequence[] items = new CharSequence[]{"从相册中选择","拍照"};
             chooserDialog = new PublishTypeSelectorDialog(this, items, getResources().getColor(R.color.colorPrimary));
             chooserDialog.setListener(new PublishTypeSelectorDialog.OnTypeSelectedListener() {
                 @Override public void onTypeSelected(int position) {

@@ -314,6 +314,8 @@ public class FavoriteFragment2 extends BaseFragment
         adapter.setAnimateEnter(PlayerManager.getInstance().isPlaying());
         adapter.setEnterListener(this);
         adapter.setVideoListener(this);
+        // The favourites are the user's own, so each row shows its delete button.
+        adapter.setDeleteMode(true);
         ((VideoListBinding) binding).swipeToLoadLayout.a((b_2) this);
         ((VideoListBinding) binding).swipeToLoadLayout.a((d) this);
         ((VideoListBinding) binding).swipeToLoadLayout.c(true);
