@@ -8,20 +8,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galmeto.kkcommon.net.request.HttpRequest;
+import com.galmeto.kkcommon.net.request.RequestManager;
+import com.galmeto.kkcommon.net.response.model.LoginResponse;
+import com.galmeto.meshow.KKOpenSdk;
+import com.galmeto.meshow.LoginSession;
+import com.galmeto.meshow.room.router.LoginRouter;
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
-import com.zalmelio.connotations.net.retrofit.RetrofitResult;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
 
 import rx.Observable;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import server.backend.BackendServer;
+import server.live.LiveSdkServer;
 
 /**
  * What the tests do as the app's host: start the backend replacement and point the app at it, log a
@@ -35,6 +48,9 @@ public final class Host {
     public static BackendServer backend() throws Exception {
         BackendServer backend = new BackendServer().start();
         ApiRequests.baseUrl = backend.baseUrl();
+        // RxAndroid keeps the first main-thread scheduler it makes: start again from the main looper.
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         return backend;
     }
 
@@ -43,22 +59,9 @@ public final class Host {
         NetBody body = new NetBody();
         body.userAccount = account;
         body.password = "secret1";
-        UserBean user = request(ApiRequests.registerUser(body));
+        UserBean user = answer(ApiRequests.registerUser(body)).getData();
         AppConfiguration.getInstance().setUserBean(user).save();
         return user;
-    }
-
-    /**
-     * Sends a request as the app does and waits for its data; the answer comes on the main thread,
-     * so blocking there on it would never end.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T> T request(Observable<RetrofitResult<T>> request) throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        request.subscribe(result::set, result::set);
-        waitUntil(() -> result.get() != null);
-        if (result.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) result.get());
-        return ((RetrofitResult<T>) result.get()).getData();
     }
 
     public static void logOut() {
@@ -78,22 +81,38 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether a TextView under root shows the text (lists show their rows once laid out). */
-    public static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
+    /** Waits, running the main looper, for the one answer of a request the app would send. */
+    public static <T> T answer(Observable<T> request) throws Exception {
+        List<T> answers = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        request.subscribe(answers::add, errors::add);
+        waitUntil(() -> !answers.isEmpty() || !errors.isEmpty());
+        if (!errors.isEmpty()) {
+            throw new AssertionError(errors.get(0));
+        }
+        return answers.get(0);
     }
 
-    /** Clicks the first view under root that shows the text; false if none does. */
-    public static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root.performClick();
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
+    /** Starts the main screen and taps its bottom tab {@code tab} (0 home ... 3 mine). */
+    public static MainActivity openTab(int tab) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(tab).performClick();
+        waitUntil(() -> true);
+        return main;
+    }
+
+    /** What a user reads in a view tree: the text of each shown TextView, each followed by "|". */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            text.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
     }
 
     /** Makes RxAndroid's main thread the calling thread, for tests that block on a request. */
@@ -105,5 +124,22 @@ public final class Host {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset();
+    }
+
+    /** Starts the live SDK's stand-in server, points the SDK's requests at it and starts the SDK. */
+    public static LiveSdkServer liveSdk() throws Exception {
+        LiveSdkServer server = new LiveSdkServer().start();
+        RequestManager.baseUrl = server.baseUrl();
+        KKOpenSdk.init(RuntimeEnvironment.getApplication(), false);
+        return server;
+    }
+
+    /** Logs the live SDK in with the user's password, as its login screen does. */
+    public static void liveLogIn(LiveSdkServer.User user) throws Exception {
+        RequestManager.getInstance().send(new HttpRequest<LoginResponse>("user/login", -65420, LoginResponse.class,
+                response -> LoginRouter.open(RuntimeEnvironment.getApplication(), response.getUserInfo()))
+                .param("type", user.type).param("account", user.account).param("password", user.password));
+        waitUntil(() -> LoginSession.getInstance().getUserId() == user.userId);
     }
 }

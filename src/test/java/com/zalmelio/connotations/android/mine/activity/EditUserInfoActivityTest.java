@@ -97,7 +97,9 @@ public class EditUserInfoActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity.findViewById(R.id.ivUserIcon).performClick();
-        assertTrue(Host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry));
+        ViewGroup entries = ShadowDialog.getLatestDialog().findViewById(R.id.btns_ll_nm_publish_type_seletor);
+        for (int i = 0; i < entries.getChildCount(); i++)
+            if (entry.equals(((TextView) entries.getChildAt(i)).getText().toString())) entries.getChildAt(i).performClick();
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
@@ -138,14 +140,14 @@ public class EditUserInfoActivityTest {
         assertEquals("hello", saved.getOwnDesc());
         assertEquals("女", saved.getGender());
         NetBody query = new NetBody();
-        assertEquals("Amy Lee", Host.request(ApiRequests.getUserInfo(query)).getUserName());
+        assertEquals("Amy Lee", Host.answer(ApiRequests.getUserInfo(query)).getData().getUserName());
     }
 
     @Test
     public void aCroppedGalleryPictureIsUploadedAndBecomesTheAvatar() throws Exception {
         Host.logIn("amy");
         // The uploader is set up once a process; point it at this test's file store.
-        UploadBean store = Host.request(ApiRequests.getUploadTokenInfo(new NetBody()));
+        UploadBean store = Host.answer(ApiRequests.getUploadTokenInfo(new NetBody())).getData();
         OssUploader.getInstance(RuntimeEnvironment.getApplication())
                 .initialize(store.getGetTokenUrl(), store.getEndpoint(), store.getBucketName());
         activity = open();

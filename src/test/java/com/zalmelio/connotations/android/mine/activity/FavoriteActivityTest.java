@@ -52,7 +52,7 @@ public class FavoriteActivityTest {
         NetBody body = new NetBody();
         body.content = content;
         body.videoUrl = videoUrl;
-        return Host.request(ApiRequests.postNews(body)).getNewsId();
+        return Host.answer(ApiRequests.postNews(body)).getData().getNewsId();
     }
 
     private static void favorite(String newsId) throws Exception {
@@ -60,13 +60,13 @@ public class FavoriteActivityTest {
         body.newsId = newsId;
         body.newsReplyType = "news";
         body.favorite = "1";
-        Host.request(ApiRequests.postFavorites(body));
+        Host.answer(ApiRequests.postFavorites(body)).getData();
     }
 
     private void open(String firstRowText) throws Exception {
         activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         list = activity.findViewById(R.id.recycler);
-        Host.waitUntil(() -> Host.shows(list, firstRowText));
+        Host.waitUntil(() -> Host.text(list).contains(firstRowText + "|"));
     }
 
     private View row(int position) {
@@ -92,7 +92,7 @@ public class FavoriteActivityTest {
         row(0).findViewById(R.id.tvDianzan).performClick();
         NetBody detail = new NetBody();
         detail.newsId = joke;
-        Host.waitUntil(() -> Host.request(ApiRequests.getNewsDetail(detail)).getGoodCount() == 1);
+        Host.waitUntil(() -> Host.answer(ApiRequests.getNewsDetail(detail)).getData().getGoodCount() == 1);
 
         row(0).findViewById(R.id.tvFenxiang).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -110,7 +110,7 @@ public class FavoriteActivityTest {
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.conform).performClick();
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertTrue(Host.request(ApiRequests.getFavorites(new NetBody())).isEmpty());
+        assertTrue(Host.answer(ApiRequests.getFavorites(new NetBody())).getData().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyContainer).getVisibility());
     }
 
@@ -122,7 +122,7 @@ public class FavoriteActivityTest {
         reply.newsId = joke;
         reply.newsReplyType = "news";
         reply.content = "bob's reply";
-        String replyId = Host.request(ApiRequests.postNewsReply(reply)).getNewsId();
+        String replyId = Host.answer(ApiRequests.postNewsReply(reply)).getData().getNewsId();
         String clip = post("bob's clip", backend.root() + "clip.mp4");
         Host.logIn("amy");
         favorite(joke);
@@ -130,7 +130,7 @@ public class FavoriteActivityTest {
         favReply.newsId = replyId;
         favReply.newsReplyType = "reply";
         favReply.favorite = "1";
-        Host.request(ApiRequests.postFavorites(favReply));
+        Host.answer(ApiRequests.postFavorites(favReply)).getData();
         favorite(clip);
         open("bob's clip");
 
@@ -142,13 +142,13 @@ public class FavoriteActivityTest {
         assertEquals(View.VISIBLE, original.getVisibility());
         original.performClick();
         View overlay = activity.findViewById(R.id.fragment_video_list_comment_container);
-        Host.waitUntil(() -> Host.shows(overlay, "bob's joke"));
+        Host.waitUntil(() -> Host.text(overlay).contains("bob's joke|"));
         assertTrue(fragment().isInPageView());
         activity.onBackPressed();
         assertFalse(fragment().isInPageView());
 
         row(2).performClick();
-        Host.waitUntil(() -> Host.shows(overlay, "bob's reply"));
+        Host.waitUntil(() -> Host.text(overlay).contains("bob's reply|"));
         activity.onBackPressed();
         assertFalse(fragment().isInPageView());
     }

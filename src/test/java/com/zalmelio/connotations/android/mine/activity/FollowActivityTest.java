@@ -41,7 +41,7 @@ public class FollowActivityTest {
         body.followedId = id;
         body.followType = type;
         body.follow = "1";
-        Host.request(ApiRequests.postFollow(body));
+        Host.answer(ApiRequests.postFollow(body)).getData();
     }
 
     private static View open(Class<?> screen, String key, String userId) {
@@ -58,10 +58,10 @@ public class FollowActivityTest {
         follow(bob.getUserId(), "user");
 
         View mine = open(FollowActivity.class, "userId", "");
-        Host.waitUntil(() -> Host.shows(mine, "cats") && Host.shows(mine, "bob"));
+        Host.waitUntil(() -> Host.text(mine).contains("cats|") && Host.text(mine).contains("bob|"));
         Host.logIn("carl");
         View amys = open(FollowActivity.class, "userId", amy.getUserId());
-        Host.waitUntil(() -> Host.shows(amys, "cats") && Host.shows(amys, "bob"));
+        Host.waitUntil(() -> Host.text(amys).contains("cats|") && Host.text(amys).contains("bob|"));
     }
 
     @Test
@@ -71,9 +71,9 @@ public class FollowActivityTest {
         follow(amy.getUserId(), "user");
 
         View amys = open(FansActivity.class, "queryUserId", amy.getUserId());
-        Host.waitUntil(() -> Host.shows(amys, "bob"));
+        Host.waitUntil(() -> Host.text(amys).contains("bob|"));
         AppConfiguration.getInstance().setUserBean(amy).save();
         View mine = open(FansActivity.class, "queryUserId", "");
-        Host.waitUntil(() -> Host.shows(mine, "bob"));
+        Host.waitUntil(() -> Host.text(mine).contains("bob|"));
     }
 }

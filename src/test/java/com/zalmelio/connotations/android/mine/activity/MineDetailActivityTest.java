@@ -55,12 +55,12 @@ public class MineDetailActivityTest {
         UserBean amy = Host.logIn("amy");
         NetBody post = new NetBody();
         post.content = "amy's joke";
-        NewsItemBean news = Host.request(ApiRequests.postNews(post));
+        NewsItemBean news = Host.answer(ApiRequests.postNews(post)).getData();
         NetBody reply = new NetBody();
         reply.newsId = news.getNewsId();
         reply.newsReplyType = "news";
         reply.content = "amy's comment";
-        Host.request(ApiRequests.postNewsReply(reply));
+        Host.answer(ApiRequests.postNewsReply(reply)).getData();
         return amy;
     }
 
@@ -77,7 +77,7 @@ public class MineDetailActivityTest {
         page = open(amy.getUserId());
         View root = page.findViewById(R.id.viewPager);
         Host.waitUntil(() -> "amy".equals(((Toolbar) page.findViewById(R.id.toolbar)).getTitle())
-                && Host.shows(root, "amy's joke") && Host.shows(root, "amy's comment"));
+                && Host.text(root).contains("amy's joke|") && Host.text(root).contains("amy's comment|"));
         assertEquals("关注", text(R.id.tvGuanzhu));
 
         page.findViewById(R.id.tvGuanzhu).performClick();
@@ -103,7 +103,7 @@ public class MineDetailActivityTest {
         intent.putExtra("isClickComment", true);
         page = Robolectric.buildActivity(MineDetailActivity.class, intent).setup().get();
         View root = page.findViewById(R.id.viewPager);
-        Host.waitUntil(() -> Host.shows(root, "amy's comment"));
+        Host.waitUntil(() -> Host.text(root).contains("amy's comment|"));
         assertEquals("编辑资料", text(R.id.tvGuanzhu));
         assertEquals(EditUserInfoActivity.class.getName(), click(R.id.tvGuanzhu).getComponent().getClassName());
     }

@@ -76,7 +76,7 @@ public class MineFragmentTest {
         follow.followedId = amy.getUserId();
         follow.followType = "user";
         follow.follow = "1";
-        Host.request(ApiRequests.postFollow(follow));
+        Host.answer(ApiRequests.postFollow(follow)).getData();
         AppConfiguration.getInstance().setUserBean(amy).save();
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
