@@ -93,7 +93,7 @@ public final class Launcher {
     }
 
     /** Registers the account and keeps it with its password, as the login screen does. */
-    public UserBean savedUser(String account, String password) {
+    public UserBean savedUser(String account, String password) throws Exception {
         answerOnCallingThread(true);
         UserBean user = Host.logIn(account);
         answerOnCallingThread(false);

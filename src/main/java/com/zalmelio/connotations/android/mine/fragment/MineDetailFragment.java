@@ -234,6 +234,9 @@ public class MineDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void showUser(UserBean bean) {
         if (isCurrentUser) {
+            // The saved account and password stay: the next start logs in with them.
+            bean.setUserAccount(userInfo.getUserAccount());
+            bean.setUserPW(userInfo.getUserPW());
             AppConfiguration.getInstance().setUserBean(bean).save();
             this.userInfo = bean;
         }

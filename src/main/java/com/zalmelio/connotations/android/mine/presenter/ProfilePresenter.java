@@ -127,7 +127,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoView> {
                                                         // The returned user is saved to AppConfiguration
                                                         // before the view sees it, so the stored profile
                                                         // matches what is shown.
-                                                        AppConfiguration.getInstance().setUserBean(userBean).save();
+                                                        save(userBean);
                                                         return Observable.just(userBean);
                                                     }
                                                     return null;
@@ -182,7 +182,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoView> {
                                 // saved and emitted.
                                 if (result != null && result.getData() != null) {
                                     UserBean userBean = result.getData();
-                                    AppConfiguration.getInstance().setUserBean(userBean).save();
+                                    save(userBean);
                                     return Observable.just(result.getData());
                                 }
                                 return null;
@@ -226,6 +226,14 @@ public class ProfilePresenter extends BasePresenter<UserInfoView> {
             // Either branch's subscription is kept in subscriptions.
             subscriptions.add(subscription);
         });
+    }
+
+    /** Saves the server's user with the saved account and password, which the next start logs in with. */
+    private static void save(UserBean userBean) {
+        UserBean saved = AppConfiguration.getInstance().getUserBean();
+        userBean.setUserAccount(saved.getUserAccount());
+        userBean.setUserPW(saved.getUserPW());
+        AppConfiguration.getInstance().setUserBean(userBean).save();
     }
 
     /**

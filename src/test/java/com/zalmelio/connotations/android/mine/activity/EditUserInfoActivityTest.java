@@ -125,7 +125,9 @@ public class EditUserInfoActivityTest {
 
     @Test
     public void nameDescriptionAndGenderArePosted() throws Exception {
-        Host.logIn("amy");
+        UserBean amy = Host.logIn("amy");
+        amy.setUserPW("secret1");
+        AppConfiguration.getInstance().setUserBean(amy).save();
         activity = open();
         assertEquals("amy", ((EditText) activity.findViewById(R.id.etUserName)).getText().toString());
         type(R.id.etUserName, "Amy Lee");
@@ -139,6 +141,9 @@ public class EditUserInfoActivityTest {
         assertEquals("Amy Lee", saved.getUserName());
         assertEquals("hello", saved.getOwnDesc());
         assertEquals("女", saved.getGender());
+        // The next start logs in again with the saved account and password.
+        assertEquals("amy", saved.getUserAccount());
+        assertEquals("secret1", saved.getUserPW());
         NetBody query = new NetBody();
         assertEquals("Amy Lee", Host.answer(ApiRequests.getUserInfo(query)).getData().getUserName());
     }

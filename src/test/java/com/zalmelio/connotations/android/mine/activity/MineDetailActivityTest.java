@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalmelio.connotations.AppConfiguration;
 import com.zalmelio.connotations.Host;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
@@ -97,7 +98,9 @@ public class MineDetailActivityTest {
 
     @Test
     public void ownPageOffersProfileEditing() throws Exception {
-        amyWithAPostAndAComment();
+        UserBean amy = amyWithAPostAndAComment();
+        amy.setUserPW("secret1");
+        AppConfiguration.getInstance().setUserBean(amy).save();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineDetailActivity.class);
         intent.putExtra("isCurrentUser", true);
         intent.putExtra("isClickComment", true);
@@ -105,6 +108,8 @@ public class MineDetailActivityTest {
         View root = page.findViewById(R.id.viewPager);
         Host.waitUntil(() -> Host.text(root).contains("amy's comment|"));
         assertEquals("编辑资料", text(R.id.tvGuanzhu));
+        // The page saves the fresh profile but keeps the password the next start logs in with.
+        assertEquals("secret1", AppConfiguration.getInstance().getUserBean().getUserPW());
         assertEquals(EditUserInfoActivity.class.getName(), click(R.id.tvGuanzhu).getComponent().getClassName());
     }
 

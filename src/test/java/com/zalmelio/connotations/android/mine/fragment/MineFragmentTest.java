@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.backend.BackendServer;
@@ -53,10 +51,9 @@ public class MineFragmentTest {
         backend.shutdown();
     }
 
-    private View openTab(int tab) {
+    private void openTab(int tab) {
         ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(tab).performClick();
         ShadowLooper.idleMainLooper();
-        return main.findViewById(R.id.containerLogin).getRootView();
     }
 
     private String text(int id) {
@@ -109,10 +106,9 @@ public class MineFragmentTest {
         assertEquals("0", text(R.id.tv_fans_count));
         for (int id : new int[]{R.id.containerLogin, R.id.tiezi, R.id.comment, R.id.collect, R.id.history,
                 R.id.constraintFans, R.id.constraintFollow}) {
-            ShadowActivity.IntentForResult login = null;
             main.findViewById(id).performClick();
-            login = shadowOf(main).getNextStartedActivityForResult();
-            assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         }
     }
 }
