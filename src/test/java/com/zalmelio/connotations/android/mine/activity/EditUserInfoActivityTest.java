@@ -21,10 +21,8 @@ import com.zalmelio.connotations.AppConfiguration;
 import com.zalmelio.connotations.Host;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.main.bean.UserBean;
-import com.zalmelio.connotations.android.publish.bean.UploadBean;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
-import com.zalmelio.connotations.network.OssUploader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,10 +149,6 @@ public class EditUserInfoActivityTest {
     @Test
     public void aCroppedGalleryPictureIsUploadedAndBecomesTheAvatar() throws Exception {
         Host.logIn("amy");
-        // The uploader is set up once a process; point it at this test's file store.
-        UploadBean store = Host.answer(ApiRequests.getUploadTokenInfo(new NetBody())).getData();
-        OssUploader.getInstance(RuntimeEnvironment.getApplication())
-                .initialize(store.getGetTokenUrl(), store.getEndpoint(), store.getBucketName());
         activity = open();
 
         ShadowActivity.IntentForResult pick = chooseAvatar("从相册中选择");
