@@ -88,7 +88,7 @@ public class GoldTaskPopupTest {
         assertEquals("观看直播5分钟", text(list().findViewHolderForAdapterPosition(1).itemView, R.id.kk_task_name));
         assertEquals("领取", button(0).getText().toString());
         assertEquals("去完成", button(1).getText().toString());
-        assertEquals("抽奖次数：2", text(view, R.id.kk_task_lottery));
+        Host.waitUntil(() -> "抽奖次数：2".equals(text(view, R.id.kk_task_lottery)));
 
         List<String> coin = new ArrayList<>();
         ((ViewGroup) view).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
