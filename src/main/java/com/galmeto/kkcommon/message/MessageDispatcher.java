@@ -1,9 +1,6 @@
 package com.galmeto.kkcommon.message;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.galmeto.kkcommon.util.KeyedListeners;
 
 /**
  * The live SDK's in-process message bus: a listener registers under the key that addListener
@@ -16,29 +13,22 @@ public class MessageDispatcher {
     }
 
     private static final MessageDispatcher instance = new MessageDispatcher();
-    private final Map<String, MessageListener> listeners = new LinkedHashMap<>();
-    private int lastKey;
+    private final KeyedListeners<MessageListener> listeners = new KeyedListeners<>("msg_listener_");
 
     public static MessageDispatcher getInstance() {
         return instance;
     }
 
-    public synchronized String addListener(MessageListener listener) {
-        String key = "msg_listener_" + (++lastKey);
-        listeners.put(key, listener);
-        return key;
+    public String addListener(MessageListener listener) {
+        return listeners.add(listener);
     }
 
-    public synchronized void removeListener(String key) {
+    public void removeListener(String key) {
         listeners.remove(key);
     }
 
     public void dispatch(AppMessage msg) {
-        List<MessageListener> current;
-        synchronized (this) {
-            current = new ArrayList<>(listeners.values());
-        }
-        for (MessageListener listener : current) {
+        for (MessageListener listener : listeners.current()) {
             listener.onMsg(msg);
         }
     }

@@ -1,9 +1,6 @@
 package com.galmeto.kkcommon.msg;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.galmeto.kkcommon.util.KeyedListeners;
 
 /**
  * An in-process bus of Msgs: a listener gets every message posted until its key is unregistered.
@@ -15,29 +12,22 @@ public class MsgCenter {
     }
 
     private static final MsgCenter instance = new MsgCenter();
-    private final Map<String, MsgListener> listeners = new LinkedHashMap<>();
-    private int lastKey;
+    private final KeyedListeners<MsgListener> listeners = new KeyedListeners<>("msg_center_");
 
     public static MsgCenter getInstance() {
         return instance;
     }
 
-    public synchronized String register(MsgListener listener) {
-        String key = "msg_center_" + (++lastKey);
-        listeners.put(key, listener);
-        return key;
+    public String register(MsgListener listener) {
+        return listeners.add(listener);
     }
 
-    public synchronized void unregister(String key) {
+    public void unregister(String key) {
         listeners.remove(key);
     }
 
     public void post(Msg msg) {
-        List<MsgListener> current;
-        synchronized (this) {
-            current = new ArrayList<>(listeners.values());
-        }
-        for (MsgListener listener : current) {
+        for (MsgListener listener : listeners.current()) {
             listener.onMsg(msg);
         }
     }

@@ -1,9 +1,6 @@
 package com.galmeto.kkcommon.msg;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.galmeto.kkcommon.util.KeyedListeners;
 
 /**
  * An in-process bus of result messages (MsgData): a listener gets every message posted until its
@@ -16,29 +13,22 @@ public class MsgManager {
     }
 
     private static final MsgManager instance = new MsgManager();
-    private final Map<String, Listener> listeners = new LinkedHashMap<>();
-    private int lastKey;
+    private final KeyedListeners<Listener> listeners = new KeyedListeners<>("msg_manager_");
 
     public static MsgManager getInstance() {
         return instance;
     }
 
-    public synchronized String register(Listener listener) {
-        String key = "msg_manager_" + (++lastKey);
-        listeners.put(key, listener);
-        return key;
+    public String register(Listener listener) {
+        return listeners.add(listener);
     }
 
-    public synchronized void unregister(String key) {
+    public void unregister(String key) {
         listeners.remove(key);
     }
 
     public void post(MsgData data) {
-        List<Listener> current;
-        synchronized (this) {
-            current = new ArrayList<>(listeners.values());
-        }
-        for (Listener listener : current) {
+        for (Listener listener : listeners.current()) {
             listener.onMsg(data);
         }
     }

@@ -1,14 +1,11 @@
 package com.galmeto.kkcommon.net.request;
 
+import com.galmeto.kkcommon.util.KeyedListeners;
 import com.galmeto.kkcommon.net.parser.response.BaseResponse;
 import com.galmeto.kkcommon.util.LogUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Hands every answer of the live SDK's server to the listeners registered under a key, each
@@ -17,30 +14,23 @@ import java.util.Map;
  */
 public class ResponseDispatcher {
     private static final ResponseDispatcher instance = new ResponseDispatcher();
-    private final Map<String, ResponseCallback> callbacks = new LinkedHashMap<>();
-    private int lastKey;
+    private final KeyedListeners<ResponseCallback> callbacks = new KeyedListeners<>("response_callback_");
 
     public static ResponseDispatcher getInstance() {
         return instance;
     }
 
-    public synchronized String register(ResponseCallback callback) {
-        String key = "response_callback_" + (++lastKey);
-        callbacks.put(key, callback);
-        return key;
+    public String register(ResponseCallback callback) {
+        return callbacks.add(callback);
     }
 
-    public synchronized void unregister(String key) {
+    public void unregister(String key) {
         callbacks.remove(key);
     }
 
     @SuppressWarnings("unchecked")
     public void dispatch(BaseResponse response) {
-        List<ResponseCallback> current;
-        synchronized (this) {
-            current = new ArrayList<>(callbacks.values());
-        }
-        for (ResponseCallback callback : current) {
+        for (ResponseCallback callback : callbacks.current()) {
             if (takes(callback, response)) {
                 try {
                     callback.onResponse(response);
