@@ -50,7 +50,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import server.backend.BackendServer;
-import server.backend.TestSmsInbox;
 
 /** Compose and publish, through PublishEditActivity and PublishPresenter as the component wires them. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +124,7 @@ public class PublishEditActivityTest {
         ((EditText) phone.findViewById(R.id.etPhone)).setText("13800000001");
         phone.findViewById(R.id.tvVerifyCode).performClick();
         Host.waitUntil(() -> phone.findViewById(R.id.tvCountTime).getVisibility() == View.VISIBLE);
-        ((EditText) phone.findViewById(R.id.etVerify)).setText(TestSmsInbox.code(backend, "13800000001"));
+        ((EditText) phone.findViewById(R.id.etVerify)).setText(Host.smsCode(backend, "13800000001"));
         phone.findViewById(R.id.tvConfirm).performClick();
         Host.waitUntil(() -> !phone.isShowing() && "13800000001".equals(AppConfiguration.getInstance().getUserBean().getUserPhone()));
 
