@@ -101,9 +101,8 @@ public class WelcomePresenter extends BasePresenter<LaunchController> {
                                 if (!TextUtils.isEmpty(userBeanNew.getThirdPlatform())) {
                                     SpUtils.put("userAccount", "");
                                 }
-                                // Only the plain-login branch sets these body fields, so after a
-                                // third-party login they are not filled from the saved user.
-                                userBeanNew.setUserAccount(loginBody.userAccount);
+                                // The saved account carries over: a third-party login sends it as uid.
+                                userBeanNew.setUserAccount(loginBody.userAccount != null ? loginBody.userAccount : loginBody.uid);
                                 userBeanNew.setUserPW(loginBody.password);
                                 WebSocketManager.getInstance().connect(userBeanNew.getWebsocketPath());
                             }

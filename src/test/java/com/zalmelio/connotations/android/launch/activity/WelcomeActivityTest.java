@@ -17,6 +17,7 @@ import com.zalmelio.connotations.Host;
 import com.zalmelio.connotations.Launcher;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.main.bean.UserBean;
+import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.permission.PermissionActivity;
 import com.zalmelio.connotations.util.SpUtils;
 
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -83,6 +85,19 @@ public class WelcomeActivityTest {
         launcher.savedUser("bob", "changed");
         assertTrue(launcher.launch() instanceof MainActivity);
         assertThrows(IllegalStateException.class, () -> AppConfiguration.getInstance().getUserBean());
+    }
+
+    @Test
+    public void aSavedQQUserStaysLoggedInOverTwoStarts() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ivLoginQQ).performClick();
+        Host.waitUntil(login::isFinishing);
+        String id = AppConfiguration.getInstance().getUserBean().getUserId();
+        assertTrue(launcher.launch() instanceof MainActivity);
+        assertEquals(id, AppConfiguration.getInstance().getUserBean().getUserId());
+        // The second start finds the permissions granted.
+        assertTrue(launcher.next(launcher.splash().get()) instanceof MainActivity);
+        assertEquals(id, AppConfiguration.getInstance().getUserBean().getUserId());
     }
 
     @Test
