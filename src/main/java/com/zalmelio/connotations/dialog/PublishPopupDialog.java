@@ -260,7 +260,7 @@ public class PublishPopupDialog extends BaseDialog<PublishBinding> {
                 if( !new File(thumbnailDir).exists() ){
                     new File( thumbnailDir ).mkdir();
                 }
-                String thumbnailPath = thumbnailDir + File.separator + fileName + "";
+                String thumbnailPath = thumbnailDir + File.separator + fileName + ".webp";
                 if( !new File( thumbnailPath ).exists() ){
                     /*生成缩略图*/
                     Log.e("" ,"" + Core.b( path ,thumbnailPath ));

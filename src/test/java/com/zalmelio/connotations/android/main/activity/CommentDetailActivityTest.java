@@ -30,7 +30,9 @@ import com.zalmelio.connotations.net.retrofit.ApiRequests;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +57,8 @@ import server.backend.BackendServer;
 public class CommentDetailActivityTest {
     private BackendServer backend;
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final TemporaryFolder phone = new TemporaryFolder();
     /** The screen that starts the one under test. */
     private Activity caller;
 
@@ -160,9 +164,10 @@ public class CommentDetailActivityTest {
         AppConfiguration.getInstance().setUserBean(Host.data(() -> ApiRequests.bindPhone(bind))).save();
     }
 
-    /** A picture on the device, as the picture picker hands its path back. */
+    /** A picture in the phone's camera folder (no dot in its folders' names), as the picture picker hands its path back. */
     File picture(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
+        File file = new File(phone.getRoot(), "DCIM/Camera/" + name);
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
