@@ -169,6 +169,7 @@ public class PublishEditActivityTest {
         NewsItemBean newest = feed().get(0);
         assertEquals("text", newest.getNewsType());
         assertEquals("1234567890", newest.getContents());
+        assertEquals("", newest.getTopic()); // no topic picked
     }
 
     @Test
