@@ -1,21 +1,25 @@
 package com.zalmelio.connotations.android.publish.activity;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import com.cjt2325.cameralibrary.callback.ProgressListener;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.publish.presenter.ThumbnailPresenter;
+import com.zalmelio.connotations.android.publish.videoedit.VideoMetadata;
 import com.zalmelio.connotations.android.publish.view.PhoneVerifyView;
 import com.zalmelio.connotations.base.BaseActivity;
 import com.zalmelio.connotations.binding.CameraBinding;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+
+import java.io.File;
 
 /**
  * <p>录制视频</p>
@@ -93,7 +97,19 @@ public class TakeVideoActivity extends BaseActivity implements PhoneVerifyView {
      */
     @Override
     public void onPhoneVerified(String videoPath, String thumbnailPath) {
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{videoPath}, null, null);
+        // Known to the media store before the caller looks it up there (the duet screen does).
+        ContentValues row = new ContentValues();
+        try {
+            VideoMetadata metadata = new VideoMetadata(videoPath);
+            row.put(MediaStore.Video.Media.DURATION, metadata.extractDuration());
+            metadata.release();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        row.put(MediaStore.Video.Media.DATA, videoPath);
+        row.put(MediaStore.Video.Media.TITLE, new File(videoPath).getName());
+        row.put(MediaStore.Video.Media.SIZE, new File(videoPath).length());
+        getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
         Intent intent = new Intent();
         intent.putExtra("resultVideoPath", videoPath);
         intent.putExtra("resultVideoThumbnailPath", thumbnailPath);

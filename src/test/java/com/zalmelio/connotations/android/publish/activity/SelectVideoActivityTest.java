@@ -119,15 +119,14 @@ public class SelectVideoActivityTest {
         assertTrue(posted.get(0).getPicUrls().get(0).endsWith(".jpg"));
     }
 
-    @Test
-    public void aRecordedVideoJoinsTheGridAndGoesBackToTheCaller() throws Exception {
+    /** Records a five-second clip on the camera screen that the caller's camera cell opened, and hands it back. */
+    private Intent record(Activity caller) throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
-        SelectVideoActivity activity = picker(true, 0);
-        cell(activity, 0).findViewById(R.id.sdv).performClick();
-        Intent record = shadowOf(activity).getNextStartedActivityForResult().intent;
+        cell(caller, 0).findViewById(R.id.sdv).performClick();
+        Intent record = shadowOf(caller).getNextStartedActivityForResult().intent;
         assertEquals(TakeVideoActivity.class.getName(), record.getComponent().getClassName());
 
         TakeVideoActivity camera = Robolectric.buildActivity(TakeVideoActivity.class, record).setup().get();
@@ -143,10 +142,15 @@ public class SelectVideoActivityTest {
         button.performClick();
         Host.waitUntil(camera::isFinishing);
         Intent recorded = shadowOf(camera).getResultIntent();
-        String path = recorded.getStringExtra("resultVideoPath");
         assertTrue(new File(recorded.getStringExtra("resultVideoThumbnailPath")).length() > 0);
+        shadowOf(caller).receiveResult(record, shadowOf(camera).getResultCode(), recorded);
+        return recorded;
+    }
 
-        shadowOf(activity).receiveResult(record, shadowOf(camera).getResultCode(), recorded);
+    @Test
+    public void aRecordedVideoJoinsTheGridAndGoesBackToTheCaller() throws Exception {
+        SelectVideoActivity activity = picker(true, 0);
+        String path = record(activity).getStringExtra("resultVideoPath");
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
         activity.findViewById(R.id.next).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -176,5 +180,23 @@ public class SelectVideoActivityTest {
         assertTrue(new File(compose.getStringExtra("videoThumbnailPath")).length() > 0);
         shadowOf(activity).receiveResult(duet, shadowOf(framed).getResultCode(), shadowOf(framed).getResultIntent());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClipRecordedForADuetJoinsItsGridAndIsMerged() throws Exception {
+        TestMediaStore.video(app, "a.mp4", 10000, true);
+        SelectVideoActivity activity = picker(false, 1);
+        activity.findViewById(R.id.ivFramedVideo).performClick();
+        Intent duet = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FramedVideoActivity framed = Robolectric.buildActivity(FramedVideoActivity.class, duet).setup().get();
+        RecyclerView grid = framed.findViewById(R.id.recycler);
+        Host.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+
+        record(framed);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        framed.findViewById(R.id.next).performClick();
+        File merged = edited("merge_out", 10000);
+        Host.waitUntil(framed::isFinishing);
+        assertEquals(merged.getPath(), shadowOf(framed).getNextStartedActivity().getStringExtra("videoPath"));
     }
 }
