@@ -1,6 +1,6 @@
 package com.zalmelio.connotations.media.player;
 
-import android.content.Context;
+import android.content.MutableContextWrapper;
 import android.view.ViewGroup;
 
 import com.kk.taurus.playerbase.c.e;
@@ -41,6 +41,7 @@ public class PlayerManager {
     private final Config config = new Config();
     private final List<e> playerListeners = new ArrayList<>();
     private final List<k> receiverListeners = new ArrayList<>();
+    private MutableContextWrapper context;
     private PlayerView player;
     private ReceiverGroup receiverGroup;
 
@@ -52,7 +53,7 @@ public class PlayerManager {
     /** The player, made with its covers on first use. */
     public PlayerView getPlayer() {
         if (player == null) {
-            Context context = MyApplication.getInstance();
+            context = new MutableContextWrapper(MyApplication.getInstance());
             receiverGroup = new ReceiverGroup();
             receiverGroup.addReceiver("loading_cover", new LoadingCover(context));
             receiverGroup.addReceiver("error_cover", new ErrorCover(context));
@@ -82,9 +83,10 @@ public class PlayerManager {
         return config;
     }
 
-    /** Shows the player in the container; a source starts it from the beginning, null keeps what is playing. */
+    /** Shows the player in the container, the covers then acting in its context; a source starts it from the beginning, null keeps what is playing. */
     public void attachContainer(ViewGroup container, DataSource source) {
         PlayerView view = getPlayer();
+        context.setBaseContext(container.getContext());
         if (view.getParent() != container) {
             if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
             container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -16,6 +16,7 @@ import com.zalmelio.connotations.AppConfiguration;
 import com.zalmelio.connotations.Host;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.launch.activity.ShareCardActivity;
 import com.zalmelio.connotations.android.main.adapter.NewsAdapter;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.bean.UserBean;
@@ -28,6 +29,9 @@ import com.zalmelio.connotations.media.player.PlayerManager;
 import com.zalmelio.connotations.util.SpUtils;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.ApiRequests;
+import com.kk.taurus.playerbase.widget.PlayerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,6 +149,25 @@ public class RecommendFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.conform).performClick();
         assertEquals(0, adapter(viewed).getItemCount());
         assertTrue(DatabaseHelper.getInstance(history).loadAllNews().isEmpty());
+    }
+
+    @Test
+    public void aVideoPlayedToItsEndSharesFromItsCoverToTheShareCard() throws Exception {
+        Host.logIn("alice");
+        Host.post("video", "a clip", "", backend.root() + "clip.mp4");
+        RecommendFragment feed = homeFeed();
+        Host.waitUntil(() -> adapter(feed).getItemCount() == 1);
+
+        row(feed, 0).findViewById(R.id.adapterVideoListImage).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlayerView.DURATION_MS));
+        View cover = PlayerManager.getInstance().getCover().getView();
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        cover.findViewById(R.id.iv_weixin).performClick();
+
+        Intent card = shadowOf(feed.getActivity()).getNextStartedActivity();
+        assertEquals(ShareCardActivity.class.getName(), card.getComponent().getClassName());
+        ShareCardActivity share = Robolectric.buildActivity(ShareCardActivity.class, card).setup().get();
+        assertEquals("a clip", ((TextView) share.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     static RecommendFragment feedIn(android.support.v4.app.FragmentActivity activity) throws Exception {
