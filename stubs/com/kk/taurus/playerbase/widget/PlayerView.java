@@ -67,19 +67,22 @@ public class PlayerView extends FrameLayout implements l {
         receiverListener = listener;
     }
 
-    /** Sets the source and starts it from the beginning: source set, ready, started. */
+    /** Sets the source and starts it from the beginning: source set, ready, started, told on the main looper after the call returns. */
     public void setDataSource(DataSource source) {
-        handler.removeCallbacks(tick);
+        handler.removeCallbacksAndMessages(null);
         dataSource = source;
         position = 0;
-        if (source == null || TextUtils.isEmpty(source.a())) {
-            state = STATE_ERROR;
-            if (group != null) group.dispatchErrorEvent(ERROR_NO_SOURCE, a_2.a());
-            return;
-        }
-        move(STATE_INITIALIZED, e.DATA_SOURCE_SET);
-        move(STATE_PREPARED, e.READY);
-        start();
+        state = STATE_INITIALIZED;
+        handler.post(() -> {
+            event(e.DATA_SOURCE_SET, a_2.a());
+            if (source == null || TextUtils.isEmpty(source.a())) {
+                state = STATE_ERROR;
+                if (group != null) group.dispatchErrorEvent(ERROR_NO_SOURCE, a_2.a());
+                return;
+            }
+            move(STATE_PREPARED, e.READY);
+            start();
+        });
     }
 
     public DataSource getDataSource() {
@@ -98,13 +101,13 @@ public class PlayerView extends FrameLayout implements l {
 
     public void stop() {
         if (state < STATE_INITIALIZED || state == STATE_STOPPED) return;
-        handler.removeCallbacks(tick);
+        handler.removeCallbacksAndMessages(null);
         move(STATE_STOPPED, e.STOP);
     }
 
     /** Back to idle, without a source. */
     public void reset() {
-        handler.removeCallbacks(tick);
+        handler.removeCallbacksAndMessages(null);
         dataSource = null;
         state = STATE_IDLE;
     }

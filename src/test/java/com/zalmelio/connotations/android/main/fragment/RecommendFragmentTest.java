@@ -159,6 +159,7 @@ public class RecommendFragmentTest {
         Host.waitUntil(() -> adapter(feed).getItemCount() == 1);
 
         row(feed, 0).findViewById(R.id.adapterVideoListImage).performClick();
+        Host.waitUntil(() -> PlayerManager.getInstance().isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlayerView.DURATION_MS));
         View cover = PlayerManager.getInstance().getCover().getView();
         assertEquals(View.VISIBLE, cover.getVisibility());

@@ -135,6 +135,7 @@ public class FavoriteActivityTest {
         open("bob's clip");
 
         row(0).findViewById(R.id.adapterVideoListImage).performClick();
+        Host.waitUntil(() -> true);
         assertTrue(PlayerManager.getInstance().isPlaying());
         assertEquals(backend.root() + "clip.mp4", PlayerManager.getInstance().getDataSource().a());
 
