@@ -544,6 +544,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
             PlayerManager.getInstance().removeListener((k) this);
             currentNews = newsItem;
             isCommentShowing = true;
+            ((VideoListTitleBinding) binding).topLayout.setVisibility(View.VISIBLE);
             // The pager gets its own copy of the list; load-more appends to both this copy and the
             // adapter list so they stay the same length.
             newsList = new ArrayList<>();
@@ -591,6 +592,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         PlayerManager.getInstance().addListener((k) this);
         resumeVideoPlayback();
         isCommentShowing = false;
+        ((VideoListTitleBinding) binding).topLayout.setVisibility(View.GONE);
     }
 
     public boolean isCommentShowing() {

@@ -225,6 +225,7 @@ public class FavoriteFragment2 extends BaseFragment
                 }
                 currentBean = collectBean;
                 inPageView = true;
+                ((VideoListBinding) binding).topLayout.setVisibility(View.VISIBLE);
                 PlayerManager.getInstance().removeReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
                 PlayerManager.getInstance().removePlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                 // Only the tapped post goes into the pager, so the overlay cannot page to other
@@ -242,6 +243,7 @@ public class FavoriteFragment2 extends BaseFragment
                         PlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
                         PlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                         inPageView = false;
+                        ((VideoListBinding) binding).topLayout.setVisibility(View.GONE);
                         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                         transaction.remove(pageFragment);
                         transaction.commitAllowingStateLoss();
@@ -257,6 +259,7 @@ public class FavoriteFragment2 extends BaseFragment
             @Override
             public void onCommentClick(int position) {
                 inPageView = true;
+                ((VideoListBinding) binding).topLayout.setVisibility(View.VISIBLE);
                 PlayerManager.getInstance().removeReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
                 PlayerManager.getInstance().removePlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                 // This pager gets the full list, so paging inside it moves the list selection
@@ -277,6 +280,7 @@ public class FavoriteFragment2 extends BaseFragment
                             PlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) FavoriteFragment2.this);
                             PlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) FavoriteFragment2.this);
                             inPageView = false;
+                            ((VideoListBinding) binding).topLayout.setVisibility(View.GONE);
                             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                             transaction.remove(pageFragment);
                             transaction.commitAllowingStateLoss();
@@ -514,6 +518,7 @@ public class FavoriteFragment2 extends BaseFragment
         PlayerManager.getInstance().addReceiverEventListener((com.kk.taurus.playerbase.g.k) this);
         PlayerManager.getInstance().addPlayerEventListener((com.kk.taurus.playerbase.c.e) this);
         inPageView = false;
+        ((VideoListBinding) binding).topLayout.setVisibility(View.GONE);
         refreshPlayer();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.zalmelio.connotations.android.main.fragment.MainFragment;
 import com.zalmelio.connotations.android.main.fragment.RecommendFragment;
 import com.zalmelio.connotations.android.message.fragment.MessageFragment;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
+import com.zalmelio.connotations.android.mine.activity.MineDetailActivity;
 import com.zalmelio.connotations.android.mine.bean.LogoutEvent;
 import com.zalmelio.connotations.android.mine.fragment.MineFragment;
 import com.zalmelio.connotations.dialog.PublishBottomDialog;
@@ -154,5 +156,26 @@ public class MainActivityTest {
         assertFalse(shadowOf(main).isTaskMovedToBack());
         main.onBackPressed();
         assertTrue(shadowOf(main).isTaskMovedToBack());
+    }
+
+    @Test
+    public void aTouchOnTheFirstRowsAvatarOpensItsAuthorAndTheListsBackClosesACommentPage() throws Exception {
+        launcher.backend.enableLive = false;
+        UserBean amy = launcher.savedUser("amy", "secret1");
+        launcher.post("amy's post");
+        launcher.savedUser("gus", "secret1");
+        MainActivity main = launcher.launch();
+        Host.waitUntil(() -> Launcher.homePage(main).getView().findViewById(R.id.ivHead) != null);
+        RecommendFragment feed = (RecommendFragment) Launcher.homePage(main);
+        Host.tap(feed.getView().findViewById(R.id.ivHead));
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(MineDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(amy.getUserId(), profile.getStringExtra("getUserInfo"));
+
+        Host.tap(feed.getView().findViewById(R.id.tvPinglun));
+        Host.waitUntil(feed::isCommentShowing);
+        Host.tap(feed.getView().findViewById(R.id.fragment_video_list_back));
+        Host.waitUntil(() -> tabs(main).getVisibility() == View.VISIBLE);
+        assertFalse(feed.isCommentShowing());
     }
 }
