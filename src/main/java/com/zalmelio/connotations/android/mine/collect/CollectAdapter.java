@@ -230,6 +230,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectV
                         public boolean onPreDraw() {
                             holder.picturesLayout.getViewTreeObserver().removeOnPreDrawListener(this);
                             params.height = holder.picturesLayout.getMeasuredHeight();
+                            holder.videoContainer.requestLayout();
                             return true;
                         }
                     });
