@@ -78,6 +78,9 @@ public class HttpRequest<T extends BaseResponse> {
         } catch (RuntimeException e) {
             response = gson.fromJson("{\"rc\":-1}", responseType);
         }
+        if (response == null) {
+            response = gson.fromJson("{\"rc\":-1}", responseType);
+        }
         response.setMsgType(msgType);
         return response;
     }
