@@ -188,6 +188,8 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
                 LoginResponse loginResponse = (LoginResponse) response;
                 if (Boolean.valueOf(loginResponse.isSuccess())) {
                     LoginRouter.open(this, (UserInfo) loginResponse.getUserInfo());
+                } else if (pendingAccount == null) {
+                    reloadAccounts();
                 } else {
                     // This reads pendingAccount.type, and only onAccountClicked sets
                     // pendingAccount. The field is not cleared on failure, so the next onResume
@@ -223,6 +225,7 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
 
     @Override
     protected void onDestroy() {
+        hideProgress();
         super.onDestroy();
         ResponseDispatcher.getInstance().unregister(callbackKey);
     }
