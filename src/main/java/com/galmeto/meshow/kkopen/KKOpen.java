@@ -229,9 +229,11 @@ public class KKOpen implements MessageDispatcher.MessageListener {
                 } catch (ClassNotFoundException e) {
 
                     e.printStackTrace();
+                    this.endProcess(new KKOpenResult(80000001, e.getMessage()), null);
+                    break;
                 }
 
-                // Success (0) is reported whether or not the room activity started.
+                // Success (0) is reported only when the room activity was started.
                 this.endProcess(new KKOpenResult(0, null), null);
                 break;
 
