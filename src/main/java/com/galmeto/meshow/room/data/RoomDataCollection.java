@@ -382,8 +382,8 @@ public enum RoomDataCollection {
             PLAYTOGETHER.key = Util.getPrefix() + "play_together";
             // A non-numeric suffix throws NumberFormatException.
             String keyId = key.substring(PLAYTOGETHER.key.length());
-            CHANNEL.channelId = Long.parseLong(keyId);
-            return CHANNEL;
+            PLAYTOGETHER.channelId = Long.parseLong(keyId);
+            return PLAYTOGETHER;
         }
 
         // HOME loads by its own key's prefix, so it is handed the key like the others.
