@@ -159,6 +159,7 @@ public class RepresentPopup extends BasePopup implements RoomManager.OnStateList
         //Check network.
         if (Util.getNetworkType(context) == 0) {
             Message msg = handler.obtainMessage();
+            msg.what = 3;
             msg.arg1 = R.string.kk_error_no_network;
             if (handler != null) {
                 handler.sendMessage(msg);
@@ -274,6 +275,7 @@ public class RepresentPopup extends BasePopup implements RoomManager.OnStateList
     private void fillSelfView() {
 
         View selfBottom = null;
+        container.removeAllViews();
         ImageView anchorIdx;
         RoundAngleImageView avatar;
         TextView name, absorbFansCount, shareCount, txtAnchor, watchNum;
