@@ -287,8 +287,8 @@ public class AdConfigLoader {
                     adDetail.id = jsonObject.getString("platform");
                     adDetail.name = jsonObject.getString("name");
                     adDetail.downloadUrl = jsonObject.getString("playonbroswer");
-                    adDetail.iconUrl = jsonObject.getString("noadVideowebBaseUrl");
-                    adDetail.packageName = jsonObject.getString("imgUrl");
+                    adDetail.iconUrl = jsonObject.optString("noadVideowebBaseUrl");
+                    adDetail.packageName = jsonObject.optString("imgUrl");
                     videoSources.add(adDetail);
                 }
             }
@@ -605,17 +605,25 @@ public class AdConfigLoader {
         final URLConnection openConnection = url.openConnection();
         openConnection.getContentLength();
         final InputStream inputStream = openConnection.getInputStream();
-        final byte[] buffer = new byte[1024];
-        final FileOutputStream fileOutputStream = new FileOutputStream(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
-        while (true) {
-            final int read = inputStream.read(buffer);
-            if (read == -1) {
-                break;
+        try {
+            final byte[] buffer = new byte[1024];
+            final FileOutputStream fileOutputStream = new FileOutputStream(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
+            try {
+                while (true) {
+                    final int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                }
             }
-            fileOutputStream.write(buffer, 0, read);
+            finally {
+                fileOutputStream.close();
+            }
         }
-        fileOutputStream.close();
-        inputStream.close();
+        finally {
+            inputStream.close();
+        }
     }
 
     public static void loadWxgzhAccounts(final Context context) {
@@ -655,7 +663,7 @@ public class AdConfigLoader {
                     edit.commit();
                 }
                 else {
-                    deleteFile(AdConfigLoader.videoParsePath);
+                    deleteFile(AdConfigLoader.videoParsePath + ".tmp");
                     final SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("videosourceVersion", "");
                     edit.commit();
@@ -675,22 +683,34 @@ public class AdConfigLoader {
     }
 
     public static void downloadVideoParseJar(final String spec) throws Exception {
-        deleteFile(AdConfigLoader.videoParsePath);
+        final String tempPath = AdConfigLoader.videoParsePath + ".tmp";
+        deleteFile(tempPath);
         final URL url = new URL(spec);
         final URLConnection openConnection = url.openConnection();
         openConnection.getContentLength();
         final InputStream inputStream = openConnection.getInputStream();
-        final byte[] buffer = new byte[1024];
-        final FileOutputStream fileOutputStream = new FileOutputStream(AdConfigLoader.videoParsePath);
-        while (true) {
-            final int read = inputStream.read(buffer);
-            if (read == -1) {
-                break;
+        try {
+            final byte[] buffer = new byte[1024];
+            final FileOutputStream fileOutputStream = new FileOutputStream(tempPath);
+            try {
+                while (true) {
+                    final int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                }
             }
-            fileOutputStream.write(buffer, 0, read);
+            finally {
+                fileOutputStream.close();
+            }
         }
-        fileOutputStream.close();
-        inputStream.close();
+        finally {
+            inputStream.close();
+        }
+        if (!new File(tempPath).renameTo(new File(AdConfigLoader.videoParsePath))) {
+            throw new IOException("Cannot replace " + AdConfigLoader.videoParsePath);
+        }
     }
 
     // True when the key is present and not JSON null.
