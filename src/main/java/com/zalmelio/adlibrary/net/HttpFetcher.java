@@ -20,18 +20,27 @@ public class HttpFetcher {
         URL url = new URL(murl);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("GET");
-        conn.connect();
-        InputStream is = conn.getInputStream();
-        // No charset is given, so the platform default decodes the response.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        InputStream is = null;
+        BufferedReader reader = null;
         StringBuffer buffer = new StringBuffer();
-        String line = "";
-        while ((line = reader.readLine()) != null) {
-            buffer.append(line);
+        try {
+            conn.connect();
+            is = conn.getInputStream();
+            // No charset is given, so the platform default decodes the response.
+            reader = new BufferedReader(new InputStreamReader(is));
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                buffer.append(line);
+            }
+        } finally {
+            conn.disconnect();
+            if (reader != null) {
+                reader.close();
+            }
+            if (is != null) {
+                is.close();
+            }
         }
-        conn.disconnect();
-        reader.close();
-        is.close();
         String result = decodeUtf8(buffer.toString());
         return result;
     }
