@@ -1,13 +1,16 @@
 package com.zalmelio.adlibrary.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
 import com.zalmelio.adlibrary.bean.ADBean;
 import com.zalmelio.connotations.MyApplication;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -16,6 +19,7 @@ import java.util.Set;
 public class DownloadManager {
     private static final DownloadManager instance = new DownloadManager();
     private final Set<String> downloading = new HashSet<>();
+    private final Map<String, Long> downloadIds = new HashMap<>();
 
     public static DownloadManager getInstance() {
         return instance;
@@ -26,7 +30,7 @@ public class DownloadManager {
      */
     public synchronized boolean startDownload(ADBean adBean) {
         String url = adBean.getApkUrl();
-        if (downloading.contains(url)) {
+        if (downloading.contains(url) && isRunning(downloadIds.get(url))) {
             return false;
         }
         downloading.add(url);
@@ -34,7 +38,28 @@ public class DownloadManager {
         android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url))
                 .setTitle(adBean.getName())
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, adBean.getPackageName() + ".apk");
-        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        downloadIds.put(url, ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request));
         return true;
+    }
+
+    private boolean isRunning(Long id) {
+        if (id == null) {
+            return false;
+        }
+        android.app.DownloadManager dm = (android.app.DownloadManager) MyApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor c = dm.query(new android.app.DownloadManager.Query().setFilterById(id));
+        if (c == null) {
+            return false;
+        }
+        try {
+            if (!c.moveToFirst()) {
+                return false;
+            }
+            int status = c.getInt(c.getColumnIndex(android.app.DownloadManager.COLUMN_STATUS));
+            return status != android.app.DownloadManager.STATUS_SUCCESSFUL
+                    && status != android.app.DownloadManager.STATUS_FAILED;
+        } finally {
+            c.close();
+        }
     }
 }
