@@ -55,9 +55,15 @@ public class SearchTopicActivity extends AppCompatActivity {
         }
         // commitAllowingStateLoss commits even after the state has been saved. The add can then be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, recommendFragment)
-                .commitAllowingStateLoss();
+        RecommendFragment restored = savedInstanceState == null ? null
+                : (RecommendFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (restored != null) {
+            recommendFragment = restored;
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, recommendFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     private void setupBackButton() {
