@@ -26,9 +26,14 @@ public class SearchActivity extends AppCompatActivity {
         initViews();
         // The search fragment lives in fragment_container. Results are added on top of it in
         // search_container.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new SearchFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new SearchFragment())
+                    .commitAllowingStateLoss();
+        } else {
+            fragment = (SearchResultFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.search_container);
+        }
     }
 
     private void initViews() {
