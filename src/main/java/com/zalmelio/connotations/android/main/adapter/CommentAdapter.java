@@ -259,7 +259,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                         return true;
                     }
                 });
-                holder.commentVideoContainer.removeAllViews();
+                if (selectedPosition != position) {
+                    holder.commentVideoContainer.removeAllViews();
+                }
                 holder.commentVideoContainer.setVisibility(View.VISIBLE);
                 holder.pictures.setVisibility(View.GONE);
                 break;
@@ -270,12 +272,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                         uriList.add(Uri.parse(picUrl));
                     }
                     List<Uri> thumbList = new ArrayList<>();
-                    for (String thumbUrl : itemBean.getThumbnailPicUrls()) {
-                        if (!TextUtils.isEmpty(thumbUrl)) {
-                            thumbList.add(Uri.parse(thumbUrl));
+                    if (itemBean.getThumbnailPicUrls() != null) {
+                        for (String thumbUrl : itemBean.getThumbnailPicUrls()) {
+                            if (!TextUtils.isEmpty(thumbUrl)) {
+                                thumbList.add(Uri.parse(thumbUrl));
+                            }
                         }
                     }
-                    holder.pictures.setPictures(thumbList, uriList);
+                    holder.pictures.setPictures(itemBean.getThumbnailPicUrls() == null ? uriList : thumbList, uriList);
                     holder.pictures.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
