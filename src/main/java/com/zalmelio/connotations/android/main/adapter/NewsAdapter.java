@@ -122,9 +122,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         NewsViewHolder h = (NewsViewHolder) holder;
-        // The click lambdas below capture this position and bean. The like callback reports this
-        // bind-time position. The video and comment callbacks read the holder's current layout
-        // position instead.
+        // The click lambdas below capture this position and bean. The like callback reports the
+        // holder's adapter position at click time. The video and comment callbacks read the
+        // holder's current layout position instead.
         NewsItemBean bean = newsList.get(position);
 
         // A count of zero or less shows a label instead of a number: 0 replies shows the label, 12
@@ -225,6 +225,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
                         public boolean onPreDraw() {
                             h.picturesLayout.getViewTreeObserver().removeOnPreDrawListener(this);
                             videoCoverImageLayoutyParams.height = h.picturesLayout.getMeasuredHeight();
+                            h.videoContainer.requestLayout();
                             return true;
                         }
                     });
@@ -290,7 +291,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             // The listener is called first. The bean and view are then toggled locally without a
             // rebind: 5 likes, not liked, becomes 6 likes, liked.
             if (actionListener != null) {
-                actionListener.onLikeClick(position);
+                actionListener.onLikeClick(h.getAdapterPosition());
             }
             if (bean.isClickGood()) {
                 bean.setGoodCount(bean.getGoodCount() - 1);
@@ -499,6 +500,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             ViewCompat.animate(itemView)
                     .alpha(1)
                     .setDuration(550)
+                    .setListener(listener)
                     .start();
         }
 
@@ -510,6 +512,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             ViewCompat.animate(itemView)
                     .alpha(0)
                     .setDuration(550)
+                    .setListener(listener)
                     .start();
         }
     }
