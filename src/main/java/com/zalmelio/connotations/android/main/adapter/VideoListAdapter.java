@@ -235,6 +235,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     public void setSourceViewAttr(ViewAttr sourceViewAttr) {
         this.sourceViewAttr = sourceViewAttr;
+        this.pendingEntryAnimation = sourceViewAttr != null;
     }
 
     public void setAnimationEndListener(AnimationEndListener animationEndListener) {
