@@ -28,11 +28,11 @@ public class ImageCommentModule {
     }
 
     /**
-     * Only a missing arguments bundle falls back to a new ViewAttr. When arguments exist, whatever
-     * is stored under the key is returned without a fallback.
+     * Missing arguments or a missing key fall back to a new ViewAttr. Otherwise whatever
+     * is stored under the key is returned.
      */
     public ViewAttr provideViewAttr(ImageCommentFragment fragment) {
-        if (fragment.getArguments() != null) {
+        if (fragment.getArguments() != null && fragment.getArguments().getParcelable("argument_view_attr") != null) {
             return fragment.getArguments().getParcelable("argument_view_attr");
         }
         return new ViewAttr();
