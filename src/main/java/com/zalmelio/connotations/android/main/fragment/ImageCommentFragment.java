@@ -782,6 +782,8 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
             case R.id.tvShare:
                 if (fromComment) {
                     shareHelper.showShare(commentItem, contentView.getRootView());
+                } else if (fromFavorite) {
+                    shareHelper.showShare(collectItem, contentView.getRootView());
                 } else {
                     shareHelper.showShare(newsItem, contentView.getRootView());
                 }
