@@ -299,6 +299,9 @@ public class MyNewsCommentFragment extends BaseFragment implements CollectView ,
         // Refreshes the row recorded by the last onReferenceClick. It stays -1 until an item has been
         // opened.
         selectedBean = bean;
+        if (selectedPosition >= 0 && selectedPosition < adapter.getCollects().size()) {
+            adapter.getCollects().set(selectedPosition, bean);
+        }
         adapter.notifyItemChanged(selectedPosition);
     }
 
