@@ -318,7 +318,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         ((VideoListTitleBinding) binding).swipeToLoadLayout.a((b_2) this);
         ((VideoListTitleBinding) binding).swipeToLoadLayout.a((d) this);
         ((VideoListTitleBinding) binding).swipeToLoadLayout.c(!isFromMineHistory);
-        ((VideoListTitleBinding) binding).swipeToLoadLayout.b(true);
+        ((VideoListTitleBinding) binding).swipeToLoadLayout.b(!isFromMineHistory);
         adapter.setDeleteMode(isOwner);
         adapter.setEditMode(isFromMineHistory);
         ((VideoListTitleBinding) binding).recycler.setAdapter(adapter);
@@ -465,6 +465,8 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
     public void showNetworkError() {
         // With the pager showing, a load failure is reported by toast instead of the hidden empty
         // view.
+        if (loadMode == MODE_LOAD_MORE)
+            pageIndex--;
         if (!isCommentShowing())
             ((VideoListTitleBinding) binding).emptyView.setVisibility(View.VISIBLE);
         else
@@ -495,8 +497,12 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         // list is refreshed because every later position shifts. The removed item is then posted
         // to other subscribers.
         NewsItemBean deleteItem = adapter.getNewsList().remove(position);
-        if (adapter.getLastClickPosition() == position) {
+        int lastClickPosition = adapter.getLastClickPosition();
+        if (lastClickPosition == position) {
             PlayerManager.getInstance().stop();
+            adapter.setLastClickPosition(-1);
+        } else if (lastClickPosition > position) {
+            adapter.setLastClickPosition(lastClickPosition - 1);
         }
         adapter.notifyDataSetChanged();
         eventBus.post(new DeleteMyNewsEvent(deleteItem));
@@ -611,6 +617,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyItemChange(NewsItemEvent event) {
         // Requires currentNews, which is set only when the comment pager opens from this list.
+        if (currentNews == null) return;
         currentNews.setClickGood(event.isClickGood());
         currentNews.setGoodCount(event.getGoodCount());
         currentNews.setSharedCount(event.getSharedCount());
