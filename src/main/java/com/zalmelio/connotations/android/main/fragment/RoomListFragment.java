@@ -174,7 +174,10 @@ public class RoomListFragment extends BaseFragment implements RoomListView, b_2,
 
     @Override
     public void onRoomError(Throwable tr) {
-
+        Log.e(RoomListFragment.class.getName(), tr.getMessage(), tr);
+        if (offset >= pageSize) {
+            offset -= pageSize;
+        }
     }
 
     @Override
