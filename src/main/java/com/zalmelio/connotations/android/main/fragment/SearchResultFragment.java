@@ -407,13 +407,14 @@ public class SearchResultFragment extends BaseFragment implements NewsAdapter.Co
         hideKeyboard();
         if (result != null) {
             if (currentState == normalState) {
-                // Topics re-set the adapter after every page, so appended rows appear through a
-                // full rebind rather than a range insert.
+                // Replace mode installs the topic adapter. Append mode notifies only the new range.
                 topicAdapter.setData(result.getData());
+                ((SynthesizeTabBinding) binding).recycler.setAdapter(topicAdapter);
             } else if (currentState == errorState) {
+                int start = topicAdapter.getData().size();
                 topicAdapter.getData().addAll(result.getData());
+                topicAdapter.notifyItemRangeInserted(start, topicAdapter.getData().size() - start);
             }
-            ((SynthesizeTabBinding) binding).recycler.setAdapter(topicAdapter);
             ((SynthesizeTabBinding) binding).recycler.setVisibility(View.VISIBLE);
             ((SynthesizeTabBinding) binding).swipeToLoadLayout.b(pageNum < result.getTotalPages() - 1);
             ((SynthesizeTabBinding) binding).emptyContainer.setVisibility(topicAdapter.getItemCount()>0?View.GONE:View.VISIBLE);
