@@ -929,6 +929,7 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentBinding2, Com
         }
         commentDialog = null;
         phoneDialog = null;
+        smsCountDownTimer.cancel();
         if (isOriginal) {
             PlayerManager.getInstance().destroy();
         }
