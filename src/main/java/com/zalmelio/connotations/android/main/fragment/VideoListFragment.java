@@ -130,7 +130,7 @@ public class VideoListFragment extends Fragment implements VideoListAdapter.Anim
             newsList.add(bean);
         }
 
-        adapter.notifyItemRangeInserted(1, 14);
+        adapter.notifyItemRangeInserted(0, 14);
         topLayout.animate().alpha(1).setDuration(250);
     }
 
