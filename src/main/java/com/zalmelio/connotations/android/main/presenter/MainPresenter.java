@@ -199,8 +199,8 @@ public class MainPresenter extends BasePresenter<FollowListView> {
     public void clickGood(String newsId, String newsReplyType, String clickGood, int i) {
         withView((FollowListView view)->{
             NetBody body = new NetBody();
-            // userId is read first. If that read throws, the exception is printed and none of the
-            // four fields is set, but the request is still sent.
+            // userId is read first. If that read throws, the exception is printed, failure is
+            // reported and no request is sent.
             try {
                 body.userId = AppConfiguration.getInstance().getUserBean().getUserId();
                 body.newsReplyType = newsReplyType;
@@ -209,6 +209,8 @@ public class MainPresenter extends BasePresenter<FollowListView> {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                view.onRefreshDone();
+                return;
             }
 
             Subscription subscription = ApiRequests.postClickGood(body)
