@@ -142,6 +142,7 @@ public class NewsPresenter extends BasePresenter<CommentView> {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         subscriber.onError(e);
+                                        return;
                                     }
                                     subscriber.onNext(urls);
                                     subscriber.onCompleted();
