@@ -156,10 +156,10 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
             Subscription subscription = Observable.create(new Observable.OnSubscribe<RetrofitResult<List<NewsItemBean>>>() {
                 @Override
                 public void call(Subscriber<? super RetrofitResult<List<NewsItemBean>>> subscriber) {
-                    // If the subscriber is already gone, the spinner is cleared here. This call
-                    // runs on the io thread, not the main thread.
+                    // If the subscriber is already gone, the spinner is cleared on the main
+                    // thread. This call runs on the io thread, not the main thread.
                     if (subscriber.isUnsubscribed()) {
-                        view.hideLoading();
+                        AndroidSchedulers.mainThread().createWorker().schedule(view::hideLoading);
                         return;
                     }
                     try {
@@ -209,8 +209,8 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
         withView((NewsListView view)->{
         NetBody body = new NetBody();
         try {
-            // userId is read first. If that read throws, the exception is printed, no body field
-            // is set, and the request is still sent.
+            // userId is read first. If that read throws, the exception is printed, failure is
+            // reported, and no request is sent.
             body.userId = AppConfiguration.getInstance().getUserBean().getUserId();
             body.newsReplyType = newsReplyType;
             body.newsId = newsId;
@@ -218,6 +218,8 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            view.onRefreshDone();
+            return;
         }
 
         Subscription subscription = ApiRequests.postClickGood(body)
