@@ -34,9 +34,13 @@ public class GoodListActivity extends AppCompatActivity {
         parseIntent();
         // commitAllowingStateLoss does not throw if the activity state is already saved, but the
         // transaction may then be lost.
-        fragment = GoodListFragment.newInstance(messageGroupId, newsItem);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fragment = GoodListFragment.newInstance(messageGroupId, newsItem);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment).commitAllowingStateLoss();
+        } else {
+            fragment = (GoodListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     private void parseIntent() {
