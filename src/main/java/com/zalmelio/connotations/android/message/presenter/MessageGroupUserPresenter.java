@@ -36,12 +36,14 @@ public class MessageGroupUserPresenter extends BasePresenter<NewsUserView> {
                 netBody.messageGroupId = messageGroupId;
                 netBody.page = page;
                 Subscription subscribe = ApiRequests.getNewsDetail(netBody)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new Func1<RetrofitResult<FavoriteOrFollowBean>, Observable<RetrofitResult<List<UserBean>>>>() {
                             @Override
                             public Observable<RetrofitResult<List<UserBean>>> call(RetrofitResult<FavoriteOrFollowBean> followBeanRetrofitResult) {
                                 if (followBeanRetrofitResult != null)
                                     view.showNewsUpdate(followBeanRetrofitResult.getData());
-                                return ApiRequests.getClickGoodUsers(netBody);
+                                return ApiRequests.getClickGoodUsers(netBody).subscribeOn(Schedulers.io());
                             }
                         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<RetrofitResult<List<UserBean>>>() {
