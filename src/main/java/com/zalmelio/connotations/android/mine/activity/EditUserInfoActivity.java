@@ -42,6 +42,7 @@ public class EditUserInfoActivity extends BaseActivity implements UserInfoView {
     PublishTypeSelectorDialog chooserDialog;
     public Uri captureUri;
     public String imagePath;
+    private String cropPath;
     public Uri imageUri = null;
 
     @NonNull @Override public MvpPresenter createPresenter() {
@@ -233,17 +234,18 @@ public class EditUserInfoActivity extends BaseActivity implements UserInfoView {
             case 100://拍照完回调
                 imageUri = captureUri;
                 if (imageUri != null)
-                    imagePath = presenter.cropImage(imageUri, this, 102);
+                    cropPath = presenter.cropImage(imageUri, this, 102);
                 break;
             case 101://选取照片完回调
                 // A picker result may carry no intent or no Uri. In that case nothing changes.
                 if (data != null) {
                     imageUri = data.getData();
                     if (imageUri != null)
-                        imagePath = presenter.cropImage(imageUri, this, 102);
+                        cropPath = presenter.cropImage(imageUri, this, 102);
                 }
                 break;
             case 102://裁剪完回调
+                imagePath = cropPath;
                 if (imageUri != null) {
                     // The avatar preview is reloaded from imageUri, which was set by the camera or
                     // picker step before cropping.
