@@ -42,8 +42,12 @@ public class FansActivity extends AppCompatActivity {
         loadUserId();
 
         // userId is null if the intent had no "queryUserId" extra.
-        fragment = FollowMeFragment.newInstance(userId,"user");
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fragment = FollowMeFragment.newInstance(userId,"user");
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        } else {
+            fragment = (FollowMeFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     private void loadUserId() {
