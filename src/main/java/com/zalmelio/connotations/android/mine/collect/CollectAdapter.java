@@ -273,7 +273,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectV
             });
         }
 
-        // The lambda captures the bind-time position and bean. The throttle keeps only the first
+        // The lambda captures the bind-time bean. The throttle keeps only the first
         // tap in any 500 ms window.
         RxView.clicks(holder.likeCount)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
@@ -296,7 +296,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectV
             // The listener is called before the local toggle, so it still sees the bean's old
             // isClickGood and goodCount.
             if (itemListener != null) {
-                itemListener.onLikeClick(position);
+                itemListener.onLikeClick(holder.getLayoutPosition());
             }
             // This toggles the bean and the icon locally without waiting on the listener. For
             // example, a liked item with goodCount 1 becomes unliked with 0 and shows the "点赞"
@@ -319,7 +319,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectV
 
         RxView.clicks(holder.videoImage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
-            switch (bean.getNewsType()) {
+            switch (TextUtils.isEmpty(bean.getNewsType()) ? "" : bean.getNewsType()) {
                 case "video":
                     DataSource source = new DataSource(bean.getVideoUrl());
                     PlayerManager.getInstance().play(holder.videoContainer, source);
@@ -466,12 +466,12 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectV
 
         @Override
         public void animateAddImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
-            ViewCompat.animate(itemView).alpha(1.0f).setDuration(550).start();
+            ViewCompat.animate(itemView).alpha(1.0f).setDuration(550).setListener(listener).start();
         }
 
         @Override
         public void animateRemoveImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
-            ViewCompat.animate(itemView).alpha(0.0f).setDuration(550).start();
+            ViewCompat.animate(itemView).alpha(0.0f).setDuration(550).setListener(listener).start();
         }
 
         @Override
