@@ -572,7 +572,9 @@ public class FavoriteFragment2 extends BaseFragment
     }
 
     public void resumeVideo() {
-        commentFragment.resumePlayback();
+        if (commentFragment != null) {
+            commentFragment.resumePlayback();
+        }
     }
 
     @Override
