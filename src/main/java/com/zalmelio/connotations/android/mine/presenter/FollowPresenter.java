@@ -1,6 +1,7 @@
 package com.zalmelio.connotations.android.mine.presenter;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.zalmelio.connotations.android.found.bean.FollowBean;
@@ -75,6 +76,7 @@ public class FollowPresenter extends BasePresenter<FollowActionView> {
                 @Override
                 public void onError(Throwable e) {
                     view.hideLoading();
+                    Log.e("FollowPresenter", "loadUserInfo failed", e);
                 }
 
                 public void onResult(RetrofitResult<UserBean> result) {
