@@ -101,7 +101,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoView> {
                                         userIcon = uploader.uploadFile(bean.getFileDir(), iconPath);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        return null;
+                                        return Observable.error(e);
                                     }
                                     return Observable.just(userIcon);
                                 } else {
@@ -185,7 +185,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoView> {
                                     save(userBean);
                                     return Observable.just(result.getData());
                                 }
-                                return null;
+                                return Observable.just((UserBean) null);
                             }
                         })
                         .subscribe(new Subscriber<UserBean>() {
@@ -286,12 +286,12 @@ public class ProfilePresenter extends BasePresenter<UserInfoView> {
     }
 
     /**
-     * For "/a/b/photo.png" this returns "png"; with no dot, lastIndexOf gives -1, so the whole
-     * path comes back.
+     * For "/a/b/photo.png" this returns "png"; with no dot, an empty string comes back.
      */
     private String getFileExtension(String filePath){
         if (TextUtils.isEmpty(filePath))return "";
-        return filePath.substring(filePath.lastIndexOf('.') + 1);
+        int dot = filePath.lastIndexOf('.');
+        return dot < 0 ? "" : filePath.substring(dot + 1);
     }
 
     /**
