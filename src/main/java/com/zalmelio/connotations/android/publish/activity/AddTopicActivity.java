@@ -25,8 +25,12 @@ public class AddTopicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_topic);
         initView();
-        topicFragment = TopicFragment.newInstance(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, topicFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            topicFragment = TopicFragment.newInstance(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, topicFragment).commitAllowingStateLoss();
+        } else {
+            topicFragment = (TopicFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
         findViewById(R.id.iv_back).setOnClickListener(v -> {
             finish();
         });
