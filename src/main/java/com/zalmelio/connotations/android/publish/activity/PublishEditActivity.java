@@ -98,6 +98,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
     private List<String> thumbnailPaths = new ArrayList<>();
     private boolean thumbnailFinished;
     private boolean isNeedPublish;
+    private int pendingThumbnailTasks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +108,12 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
         bindClickListeners();
         updateMediaViews();
         updatePublishButton();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     private void bindClickListeners() {
@@ -342,9 +349,12 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
         if (list == null) {
             return;
         }
+        ArrayList<String> sources = new ArrayList<>(list);
+        pendingThumbnailTasks++;
+        thumbnailFinished = false;
         new Thread(() -> {
-            thumbnailFinished = false;
-            for (String s : list) {
+            List<String> generated = new ArrayList<>();
+            for (String s : sources) {
                 String parent = s.substring(0, s.lastIndexOf("/")) + "/thumbnail";
                 String name = s.substring(s.lastIndexOf("/") + 1, s.lastIndexOf("."));
                 if (!new File(parent).exists()) {
@@ -354,17 +364,22 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                 if (!new File(thumbnail).exists()) {
                     Log.e("hctConvertImageToWebp", "" + Core.b(s, thumbnail));
                 }
-                thumbnailPaths.add(thumbnail);
+                generated.add(thumbnail);
             }
-            thumbnailFinished = true;
-            if (isNeedPublish) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        publish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    thumbnailPaths.addAll(generated);
+                    pendingThumbnailTasks--;
+                    if (pendingThumbnailTasks == 0) {
+                        thumbnailFinished = true;
+                        if (isNeedPublish) {
+                            isNeedPublish = false;
+                            publish();
+                        }
                     }
-                });
-            }
+                }
+            });
         }).start();
     }
 
