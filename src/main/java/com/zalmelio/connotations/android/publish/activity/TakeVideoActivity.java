@@ -101,8 +101,11 @@ public class TakeVideoActivity extends BaseActivity implements PhoneVerifyView {
         ContentValues row = new ContentValues();
         try {
             VideoMetadata metadata = new VideoMetadata(videoPath);
-            row.put(MediaStore.Video.Media.DURATION, metadata.extractDuration());
-            metadata.release();
+            try {
+                row.put(MediaStore.Video.Media.DURATION, metadata.extractDuration());
+            } finally {
+                metadata.release();
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
