@@ -106,7 +106,7 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Edit
 
         editViewHolder.image.setOnClickListener(v -> {
             if(listener != null){
-                if(position == getItemCount() - 1 && paths.size() < 9){
+                if(!editable && position == getItemCount() - 1 && paths.size() < 9){
                     listener.onAddClick();
                 } else {
                     listener.onImageClick(position);
