@@ -126,9 +126,11 @@ public class VideoFinder {
                 retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoPath);
                 bitmap = retriever.getFrameAtTime();
-                fos = new FileOutputStream(thumbnailFile);
-                // Quality 10 of 100 keeps the files small.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
+                if (bitmap != null) {
+                    fos = new FileOutputStream(thumbnailFile);
+                    // Quality 10 of 100 keeps the files small.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 com.cjt2325.cameralibrary.util.Logger.logError("VideoFinder", "getVideoThumbnailPath fail =" + videoPath);
@@ -174,9 +176,9 @@ public class VideoFinder {
                 m.setFileDuration(0);
             }else {
                 MediaFormat format = extractor.getTrackFormat(trackCount);
-                // The duration here is KEY_DURATION, in microseconds, or 0 when the track has no
-                // such key.
-                m.setFileDuration(format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) : 0);
+                // The duration here is KEY_DURATION, converted from microseconds to milliseconds,
+                // or 0 when the track has no such key.
+                m.setFileDuration(format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) / 1000 : 0);
             }
         } catch (Exception e) {
             Log.e("lhp" , e.getMessage() , e);
