@@ -58,7 +58,7 @@ public class ImageListPresenter extends BasePresenter<ImageListView> {
                                 // on non-numeric text, so both cases use the current time.
                                 imageInfo.setDate(Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED))));
                             } catch (NumberFormatException e) {
-                                imageInfo.setDate(System.currentTimeMillis());
+                                imageInfo.setDate(System.currentTimeMillis() / 1000);
                             }
 
                             try {
