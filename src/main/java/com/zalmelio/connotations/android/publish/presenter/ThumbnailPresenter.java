@@ -36,11 +36,13 @@ public class ThumbnailPresenter extends BasePresenter<PhoneVerifyView> {
                             File thumbnailFile=new File(thumbnailPath);
                             if (thumbnailFile.exists()){
                                 subscriber.onNext(thumbnailPath);
+                                subscriber.onCompleted();
                             }else {
                                 FileOutputStream fileOutputStream = null;
+                                MediaMetadataRetriever retriever = null;
                                 try {
                                     thumbnailFile=new File(thumbnailPath);
-                                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                                    retriever = new MediaMetadataRetriever();
                                     retriever.setDataSource(path);
                                     Bitmap bitmap = retriever.getFrameAtTime();
                                     fileOutputStream=new FileOutputStream(thumbnailFile);
@@ -50,8 +52,17 @@ public class ThumbnailPresenter extends BasePresenter<PhoneVerifyView> {
                                     fileOutputStream.close();
                                     retriever.release();
                                     subscriber.onNext(thumbnailPath);
+                                    subscriber.onCompleted();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (retriever != null) {
+                                        try {
+                                            retriever.release();
+                                        } catch (IOException releaseError) {
+                                            releaseError.printStackTrace();
+                                        }
+                                    }
+                                    thumbnailFile.delete();
                                     subscriber.onError(e);
                                 } finally {
                                     if (fileOutputStream!=null) {
