@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -233,7 +234,10 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
                 ContentResolver contentResolver = activity.getContentResolver();
 
                 String order = "title";
-                contentResolver.query(uri,null,null,null,order);
+                Cursor cursor = contentResolver.query(uri,null,null,null,order);
+                if(cursor != null){
+                    cursor.close();
+                }
                 List<VideoFileInfo>list = new VideoFinder().findAllVideos(activity);
                 subscriber.onNext(list);
 
@@ -289,6 +293,7 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
         int w = metadata.getWidth();
         int h = metadata.getHeight();
         int rotation = metadata.getRotation();
+        metadata.release();
         // 0 and 180 degrees keep the stored size; 90 and 270 swap it. For example, 1920x1080 at 90
         // degrees is shown as 1080 wide by 1920 high.
         boolean rotate = rotation/90%2 == 0;
@@ -433,6 +438,7 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
                 adapter.setVideos(videos);
                 selectedInfo = findVideo;
                 refreshPlayers(true);
+                updateVolumes();
             }
         }
     }
@@ -508,18 +514,18 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
             if(w1 > h1){//横屏：两个视频缩放后上下拼接
                 int scaledW1 = Math.min(640,w1);
                 int scaledH1 = Math.min(360,h1);
-                // Integer ratio: it is only above 1 when the width is at least twice the height.
-                // For 2560x1080: ratio 2, so 640 x (1080*640/2560) = 640x270. For 1920x1080: ratio
-                // 1, so it stays min-clamped at 640x360. A zero height throws here.
-                int ratio1 = w1/h1;
+                // The ratio is 2 when the video is wider than 16:9, 1 when exactly 16:9 and 0 when
+                // narrower. For 2560x1080: 640 x (1080*640/2560) = 640x270. For 1920x1080 it stays
+                // min-clamped at 640x360. For 1440x1080: (1440*360/1080) x 360 = 480x360.
+                int ratio1 = Integer.signum(w1*360 - h1*640) + 1;
                 if(ratio1 > 1){
                     scaledH1 = h1*scaledW1/w1;
                 }else if(ratio1 < 1){
-                    scaledW1 = scaledW1*w1/h1;
+                    scaledW1 = w1*scaledH1/h1;
                 }
                 int scaledW2 = Math.min(640,w2);
                 int scaledH2 = Math.min(360,h2);
-                int ratio2 = w2/h2;
+                int ratio2 = Integer.signum(w2*360 - h2*640) + 1;
                 if(ratio2 > 1){
                     scaledH2 = h2*scaledW2/w2;
                 }else if(ratio2 < 1){
@@ -539,18 +545,18 @@ public class FramedVideoActivity extends AppCompatActivity implements VideoAdapt
 
                 int scaledW1 = Math.min(360,w1);
                 int scaledH1 = Math.min(640,h1);
-                // In this branch w1 <= h1, so the ratio is 1 only for a square video. For 720x720
-                // that gives 360 x (720*360/720) = 360x360. For 1080x1920 it is 0, leaving the
-                // clamp at 360x640.
-                int ratio1 = w1/h1;
+                // The ratio is 1 when the video is wider than 9:16, 0 when exactly 9:16 and -1 when
+                // narrower. For 720x720 that gives 360 x (720*360/720) = 360x360. For 1080x1440 it
+                // gives 360x480. For 1080x1920 it is 0, leaving the clamp at 360x640.
+                int ratio1 = Integer.signum(w1*640 - h1*360);
                 if(ratio1 > 0){
                     scaledH1 = h1*scaledW1/w1;
                 }else if(ratio1 < 0){
-                    scaledW1 = scaledW1*w1/h1;
+                    scaledW1 = w1*scaledH1/h1;
                 }
                 int scaledW2 = Math.min(360,w2);
                 int scaledH2 = Math.min(640,h2);
-                int ratio2 = w2/h2;
+                int ratio2 = Integer.signum(w2*640 - h2*360);
                 if(ratio2 > 0){
                     scaledH2 = h2*scaledW2/w2;
                 }else if(ratio2 < 0){
