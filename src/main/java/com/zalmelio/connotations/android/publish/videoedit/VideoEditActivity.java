@@ -293,7 +293,10 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
                     // Above 2 MiB (2097152 bytes), the clip is compressed to its
                     // rotation-corrected size. The loading dialog stays until message 493 or 195
                     // arrives.
-                    if (fileInfo.getFileSize() > 2 * 1024 * 1024) {
+                    if (fileInfo == null) {
+                        hideLoading();
+                        Toast.makeText(VideoEditActivity.this, "视频不存在", Toast.LENGTH_SHORT).show();
+                    } else if (fileInfo.getFileSize() > 2 * 1024 * 1024) {
                         // The dash-less UUID gives each output a unique name, so repeated attempts
                         // don't overwrite each other.
                         String outpath = getApplicationContext().getExternalCacheDir() + File.separator + "scale_out" + UUID.randomUUID().toString().replace("-", "") + ".mp4";
@@ -322,7 +325,12 @@ public class VideoEditActivity extends AppCompatActivity implements MessageHandl
                 hideLoading();
                 if (msg.obj != null) {
                     VideoFinder finder = new VideoFinder();
-                    publishVideo(finder.getVideoInfo(msg.obj.toString()));
+                    VideoFileInfo scaledInfo = finder.getVideoInfo(msg.obj.toString());
+                    if (scaledInfo == null) {
+                        Toast.makeText(this, "视频不存在", Toast.LENGTH_SHORT).show();
+                    } else {
+                        publishVideo(scaledInfo);
+                    }
                 }
                 break;
         }
