@@ -69,6 +69,6 @@ public class VideoEditAdapter extends RecyclerView.Adapter {
      */
     public void addItem(VideoEditInfo videoEditInfo) {
         items.add(videoEditInfo);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 }
