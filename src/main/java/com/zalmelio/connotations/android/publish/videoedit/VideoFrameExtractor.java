@@ -43,6 +43,7 @@ public class VideoFrameExtractor {
         // ArithmeticException. The division is integer, so the remainder is dropped: 0 to 10000 ms
         // with num 4 gives steps of 3333 ms.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
         retriever.setDataSource(videoPath);
         //抽取图片之间的时间间隔
         long inte = (end - start) / (num - 1);
@@ -71,11 +72,13 @@ public class VideoFrameExtractor {
             }
             cur += inte;
         }
-        // release() throws IOException since API 29
-        try {
-            retriever.release();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            // release() throws IOException since API 29
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -132,9 +135,9 @@ public class VideoFrameExtractor {
         Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, w, h,
                 matrix, true);
 
-        // The source bitmap is recycled here, so callers must not use it after this method
-        // returns.
-        if (!bitmap.isRecycled()) {
+        // The source bitmap is recycled here unless createBitmap returned it, so callers must not
+        // use it after this method returns.
+        if (resizeBmp != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
 
