@@ -25,7 +25,12 @@ public class VideoMetadata {
             throw new RuntimeException("path file   not exists !");
         }
         retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file.getAbsolutePath());
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+        } catch (RuntimeException e) {
+            release();
+            throw e;
+        }
         String extractDuration = extractDuration();
         // An absent duration becomes 0.
         durationMs = !TextUtils.isEmpty(extractDuration) ? Long.valueOf(extractDuration) : 0;
