@@ -18,8 +18,9 @@ public class WeakHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (activityRef.get() != null) {
-            activityRef.get().handleMessage(msg);
+        MessageHandler target = activityRef.get();
+        if (target != null) {
+            target.handleMessage(msg);
         }
     }
 }
