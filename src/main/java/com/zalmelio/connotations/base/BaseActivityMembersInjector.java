@@ -23,6 +23,21 @@ public final class BaseActivityMembersInjector<B extends ViewDataBinding,V exten
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
 
+  public BaseActivityMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<LoadingDialog> loadingDialogProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityStack> activityStackProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider) {
+    this.contextProvider = contextProvider;
+    this.loadingDialogProvider = loadingDialogProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.activityStackProvider = activityStackProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(BaseActivity<B, V, P> instance) {
       // A null instance fails at once with NullPointerException rather than partway through.
