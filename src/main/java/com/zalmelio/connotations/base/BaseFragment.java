@@ -169,8 +169,8 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         // The content is added first so baseView, added after it, draws over it.
         fragmentRootView.addView(contentView, layoutParams);
-        // setFlags replaces every paint flag, so only the underline flag remains set.
-        baseBinding.noDataText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);   //下划线
+        // The underline flag is added to the existing paint flags.
+        baseBinding.noDataText.getPaint().setFlags(baseBinding.noDataText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);   //下划线
         fragmentRootView.addView(baseView);
         viewCreated = true;
         return fragmentRootView;
@@ -209,6 +209,7 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
         super.onDestroy();
         // loadingDialog is null afterwards, so loading calls must not follow onDestroy.
         presenter.destroy();
+        loadingDialog.dismiss();
         loadingDialog = null;
         if(isEventBusEnabled()) eventBus.unregister(this);
     }
