@@ -21,6 +21,14 @@ public final class BaseFragmentMembersInjector<B extends ViewDataBinding,V exten
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   private Provider<EventBus> eventBusProvider;
 
+  public BaseFragmentMembersInjector(Provider<Context> contextProvider, Provider<LoadingDialog> loadingDialogProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<EventBus> eventBusProvider) {
+    this.contextProvider = contextProvider;
+    this.loadingDialogProvider = loadingDialogProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
   @Override
   public void injectMembers(BaseFragment<B, V, P> instance) {
       // A null instance throws NullPointerException before any field is touched.
