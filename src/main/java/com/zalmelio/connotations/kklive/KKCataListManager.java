@@ -16,6 +16,9 @@ public class KKCataListManager {
     public synchronized KKCataListModel getOrLoadCataList() {
         if (cataListModel == null || cataListModel.getCataList() == null || cataListModel.getCataList().size() == 0) {
             cataListModel = KKRemoteDataSource.fetchCataList();
+            if (cataListModel == null || cataListModel.getCataList() == null) {
+                return cataListModel;
+            }
             cataListModel.getCataList().add(0,new KKCataModel(-2000,"热门"));
             cataListModel.getCataList().add(0,new KKCataModel(-1000,"推荐"));
         }
