@@ -141,6 +141,7 @@ public class PlayerManager {
         PlayerView view = getPlayer();
         view.destroy();
         if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        player = null;
     }
 
     public void release() { destroy(); }
