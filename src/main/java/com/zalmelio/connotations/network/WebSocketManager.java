@@ -62,8 +62,8 @@ public class WebSocketManager
 		if (webSocket == null)
 		{
 			OkHttpClient okHttpClient = new OkHttpClient.Builder()
-					.connectTimeout(10000, TimeUnit.SECONDS)
-					.readTimeout(10000, TimeUnit.SECONDS)
+					.connectTimeout(10, TimeUnit.SECONDS)
+					.readTimeout(10, TimeUnit.SECONDS)
 					.retryOnConnectionFailure(true)
 					.build();
 			Request request = new Request.Builder()
@@ -141,12 +141,19 @@ public class WebSocketManager
 					}
 					else
 					{
-						timer.cancel();
+						if (timer != null)
+						{
+							timer.cancel();
+						}
 						connect(url);
 					}
 					// The task reschedules itself. It keeps running until stopHeartbeat removes
 					// the callback.
-					handler.postDelayed(this, heartbeatInterval);
+					Handler current = handler;
+					if (current != null)
+					{
+						current.postDelayed(this, heartbeatInterval);
+					}
 				}
 			};
 			handler.postDelayed(runnable, heartbeatInterval);
