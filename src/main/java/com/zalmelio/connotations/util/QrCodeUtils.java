@@ -36,8 +36,8 @@ public class QrCodeUtils
 		{
 			return null;
 		}
-		// Empty text or a negative size gives null instead of a bitmap.
-		if (width < 0 || height < 0)
+		// Empty text or a size of zero or less gives null instead of a bitmap.
+		if (width <= 0 || height <= 0)
 		{
 			return null;
 		}
