@@ -256,6 +256,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     public boolean onPreDraw() {
                         holder.videoImage.getViewTreeObserver().removeOnPreDrawListener(this);
                         layoutParams.height = holder.videoImage.getMeasuredHeight();
+                        holder.commentVideoContainer.requestLayout();
                         return true;
                     }
                 });
@@ -285,6 +286,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                         public boolean onPreDraw() {
                             holder.pictures.getViewTreeObserver().removeOnPreDrawListener(this);
                             layoutParams.height = holder.pictures.getMeasuredHeight();
+                            holder.commentVideoContainer.requestLayout();
                             return true;
                         }
                     });
