@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -96,7 +97,13 @@ public class CommentDetailActivity extends AppCompatActivity implements ImageCom
             boolean isCommentItem = intent.getBooleanExtra("isCommentItem", false);
             boolean isNewsItem = intent.getBooleanExtra("isNewsItem", false);
             boolean isCollect = intent.getBooleanExtra("isCollect", false);
-            if (isCommentItem) {
+            if (savedInstanceState != null) {
+                // The restored fragment is kept instead of adding a second one.
+                hasCommentOpen = isCommentItem;
+                Fragment restored = fragmentManager.findFragmentById(R.id.container);
+                if (restored instanceof ImageCommentFragment) imageFragment = (ImageCommentFragment) restored;
+                if (restored instanceof VideoCommentFragment) videoFragment = (VideoCommentFragment) restored;
+            } else if (isCommentItem) {
                 addCommentFragment(transaction);
             } else if (isNewsItem) {
                 addNewsFragment(transaction);

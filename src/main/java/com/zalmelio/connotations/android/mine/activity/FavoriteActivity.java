@@ -27,9 +27,11 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteFragm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
 
-        fragment = FavoriteFragment2.newInstance();
+        fragment = savedInstanceState == null ? FavoriteFragment2.newInstance()
+                : (FavoriteFragment2) getSupportFragmentManager().findFragmentById(R.id.container);
         fragment.setOnBackListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
     }
 
     @Override protected void onResume() {

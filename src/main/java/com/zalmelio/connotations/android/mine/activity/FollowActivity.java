@@ -30,8 +30,12 @@ public class FollowActivity extends AppCompatActivity {
         setContentView(R.layout.activity_follow);
 
         loadUserId();
-        fragment = FollowFragment.newInstance(userId);
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fragment = FollowFragment.newInstance(userId);
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        } else {
+            fragment = (FollowFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     /**

@@ -28,9 +28,11 @@ public class HistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_history);
 
 
-        fragment = RecommendFragment.newInstance("",false,true,true);
+        fragment = savedInstanceState == null ? RecommendFragment.newInstance("",false,true,true)
+                : (RecommendFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         fragment.setCommentListener(this::finish);
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
     }
 
     /**

@@ -46,6 +46,10 @@ public class MineDetailActivity extends AppCompatActivity {
 
         // Only an explicit true for "isCurrentUser" shows the current user. Every other case
         // builds the page for userId.
+        if (savedInstanceState != null) {
+            fragment = (MineDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            return;
+        }
         if(isCurrentUser){
             fragment = MineDetailFragment.newInstance(true,isClickComment);
         }else

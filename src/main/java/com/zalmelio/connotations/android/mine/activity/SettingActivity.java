@@ -28,8 +28,12 @@ public class SettingActivity extends AppCompatActivity {
         // Uses the history layout because it supplies the R.id.container the fragment is added to.
         setContentView(R.layout.activity_history);
 
-        fragment = new SettingFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fragment = new SettingFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        } else {
+            fragment = (SettingFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     @Override protected void onResume() {
