@@ -33,6 +33,7 @@ import com.kk.taurus.playerbase.widget.PlayerView;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +117,13 @@ public class RecommendFragmentTest {
         Intent profile = shadowOf(feed.getActivity()).getNextStartedActivity();
         assertEquals(MineDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(alice.getUserId(), profile.getStringExtra("getUserInfo"));
+
+        // A post just published lands on top without rebinding the rows below; a like still goes to the row touched.
+        detail.newsId = adapter(feed).getNewsList().get(1).getNewsId();
+        row(feed, 1);
+        EventBus.getDefault().post(Host.post("text", "newest joke", ""));
+        row(feed, 2).findViewById(R.id.tvDianzan).performClick();
+        Host.waitUntil(() -> Host.data(() -> ApiRequests.getNewsDetail(detail)).getGoodCount() == 1);
     }
 
     @Test
