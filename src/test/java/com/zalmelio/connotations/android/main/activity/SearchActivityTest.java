@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -113,5 +114,16 @@ public class SearchActivityTest {
         SearchActivity reopened = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ViewGroup) reopened.findViewById(R.id.flowlayout)).getChildCount());
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneSearchPageAndBackStillClosesTheResults() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        search(controller.get(), "cat");
+        SearchActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        turned.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 }
