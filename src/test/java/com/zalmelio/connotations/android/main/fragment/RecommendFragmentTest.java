@@ -153,6 +153,11 @@ public class RecommendFragmentTest {
         RecommendFragment viewed = (RecommendFragment) history.getSupportFragmentManager().findFragmentById(R.id.container);
         Host.waitUntil(() -> adapter(viewed).getItemCount() == 1);
         assertEquals("a clip", adapter(viewed).getNewsList().get(0).getContents());
+        // History shows all it keeps at once, so a pull up adds no second copy.
+        Host.drag(viewed.getView().findViewById(R.id.swipeToLoadLayout), 400, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, adapter(viewed).getItemCount());
         row(viewed, 0).findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.conform).performClick();
         assertEquals(0, adapter(viewed).getItemCount());
