@@ -179,6 +179,15 @@ public class EditUserInfoActivityTest {
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         crop(shot);
         assertTrue(activity.imagePath.endsWith(".jpg"));
+
+        // A picture whose crop is cancelled leaves the first crop as the avatar to upload.
+        String cropped = activity.imagePath;
+        ShadowActivity.IntentForResult pick = chooseAvatar("从相册中选择");
+        File photo = jpeg(RuntimeEnvironment.getApplication().getCacheDir() + "/photo.jpg", 1000);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult cancelled = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(cropped, activity.imagePath);
     }
 
     @Test
