@@ -293,6 +293,10 @@ public class CommentDetailActivityTest {
         CommentDetailActivity favourite2 = started();
         Host.waitUntil(() -> comments(favourite2).getAdapter().getItemCount() == 2);
         assertEquals("hello", ((CommentAdapter) comments(favourite2).getAdapter()).getItems().get(0).getContents());
+        // Shared from a favourite, the card carries the favourite post.
+        favourite2.findViewById(R.id.tvShare).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvWechat).performClick();
+        assertEquals("hello", shadowOf(favourite2).getNextStartedActivity().getBundleExtra("newsItem").getString("contents"));
 
         AppConfiguration.getInstance().setUserBean(alice).save();
         NetBody delete = new NetBody();
