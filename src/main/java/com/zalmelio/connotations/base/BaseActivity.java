@@ -148,6 +148,7 @@ public abstract class BaseActivity<B extends ViewDataBinding,V extends BaseView,
         // After this, loadingDialog is null, so showLoading and hideLoading must not run once the
         // activity is destroyed.
         presenter.destroy();
+        loadingDialog.dismiss();
         loadingDialog = null;
         //清空资源
         recycleView(contentFrame);
