@@ -117,12 +117,12 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         return newInstance(newsType, isSearchTopic, false);
     }
 
-    public static RecommendFragment newInstance(String newsType, boolean isSearchTopic, boolean isFromMineHistory) {
-        return newInstance(newsType, isSearchTopic, false, isFromMineHistory);
+    public static RecommendFragment newInstance(String newsType, boolean isSearchTopic, boolean shouldLoadData) {
+        return newInstance(newsType, isSearchTopic, false, shouldLoadData);
     }
 
-    public static RecommendFragment newInstance(String newsType, boolean isSearchTopic, boolean isFromMineHistory, boolean isFromMineComment) {
-        return newInstance(newsType, isSearchTopic, isFromMineHistory, false, "", isFromMineComment);
+    public static RecommendFragment newInstance(String newsType, boolean isSearchTopic, boolean isFromMineHistory, boolean shouldLoadData) {
+        return newInstance(newsType, isSearchTopic, isFromMineHistory, false, "", shouldLoadData);
     }
 
     public static RecommendFragment newInstance(String newsType, boolean isSearchTopic,
