@@ -12,11 +12,11 @@ public interface NewsListView extends BaseView {
     /**
      * As in CollectView, removals and updates are reported by list position rather than by item.
      */
-    void onNewsRemoved(int position);
-
     void onNewsUpdated(int position);
+
+    void onNewsRemoved(int position);
 
     void onRefreshDone();
 
-    void onLoadMoreDone();
+    void onDeleteFailed();
 }

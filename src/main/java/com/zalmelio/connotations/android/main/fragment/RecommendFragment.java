@@ -300,7 +300,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
         deleteDialog.setConfirmListener(() -> {
             // In history mode deletion is local: the item is removed from the list and the
             // database, and the empty view shows when nothing is left. Otherwise only the id and
-            // position go to the presenter, and the row is removed by onNewsUpdated.
+            // position go to the presenter, and the row is removed by onNewsRemoved.
             if (isFromMineHistory) {
                 newsRepository.deleteNews(adapter.getNewsList().remove(deletePosition));
                 adapter.notifyDataSetChanged();
@@ -474,7 +474,7 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
     }
 
     @Override
-    public void onNewsRemoved(int position) {
+    public void onNewsUpdated(int position) {
     }
 
     @Override
@@ -486,12 +486,12 @@ public class RecommendFragment extends BaseFragment implements NewsAdapter.Anima
      * Shows only the delete-failure toast; the list is left unchanged.
      */
     @Override
-    public void onLoadMoreDone() {
+    public void onDeleteFailed() {
         Toast.makeText(context, "删除失败，请重试!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onNewsUpdated(int position) {
+    public void onNewsRemoved(int position) {
         Toast.makeText(context, "删除成功!", Toast.LENGTH_SHORT).show();
         // The row is removed first. If it was the one playing, the player stops, and the whole
         // list is refreshed because every later position shifts. The removed item is then posted

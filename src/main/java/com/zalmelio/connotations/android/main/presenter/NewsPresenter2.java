@@ -243,7 +243,7 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
                         // errors, report failure for position i.
                         if ("0".equals(result.getResCode())) {
                             //更改界面数据
-                            view.onNewsRemoved(i);
+                            view.onNewsUpdated(i);
                         } else {
                             view.onRefreshDone();
 
@@ -280,11 +280,11 @@ public class NewsPresenter2 extends BasePresenter<NewsListView> {
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.onLoadMoreDone();
+                        view.onDeleteFailed();
                     }
 
                     public void handleResult(RetrofitResult<String> result) {
-                        view.onNewsUpdated(i);
+                        view.onNewsRemoved(i);
                     }
                 });
         subscriptions.add(subscription);
