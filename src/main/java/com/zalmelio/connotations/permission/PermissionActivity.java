@@ -27,7 +27,7 @@ public class PermissionActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String[] permissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
-        if (permissions == null || !new PermissionChecker(this).hasPermissions(permissions)) {
+        if (permissions == null || !new PermissionChecker(this).lacksPermissions(permissions)) {
             finishWith(PERMISSIONS_GRANTED);
         } else {
             ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE);

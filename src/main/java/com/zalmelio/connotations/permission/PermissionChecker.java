@@ -17,7 +17,7 @@ public class PermissionChecker {
     /**
      * @return true when at least one of the permissions is not granted yet
      */
-    public boolean hasPermissions(String... permissions) {
+    public boolean lacksPermissions(String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;

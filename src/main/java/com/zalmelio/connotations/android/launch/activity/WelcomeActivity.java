@@ -171,7 +171,7 @@ public class WelcomeActivity extends BaseActivity implements LaunchController {
     @Override
     protected void onResume() {
         super.onResume();
-        if (permissionChecker.hasPermissions(PERMISSIONS))
+        if (permissionChecker.lacksPermissions(PERMISSIONS))
             requestPermissions();
         else if (!appStarted) {
             // Once only: coming back to this screen (e.g. from an ad) does not log in again.
