@@ -124,8 +124,8 @@ public class AdManager {
     public static void showSplash(Context activity, RelativeLayout adRelativeLayout,
                                   final AdListener adListener) {
         if (AdConfigLoader.isChannelAllowed()) {
-            String cpType = AdConfigLoader.getCpType();
-            String splashInfo = AdConfigLoader.config.splashIds.get(cpType);
+            String kpType = AdConfigLoader.getKpType();
+            String splashInfo = AdConfigLoader.config.splashIds.get(kpType);
             if (!TextUtils.isEmpty(splashInfo)) {
                 // The config entry must be "appId,adId" with exactly two parts; anything else is
                 // reported through onAdFailed.
@@ -133,9 +133,9 @@ public class AdManager {
                 if (s.length == 2) {
                     String appID = s[0];
                     String id = s[1];
-                    if("baidu".equals(cpType)){
+                    if("baidu".equals(kpType)){
                         showBaiduSplash(activity, adRelativeLayout, adListener);
-                    }else if("gdt".equals(cpType)){
+                    }else if("gdt".equals(kpType)){
                         showGdtSplash(activity, adRelativeLayout, adListener, appID, id);
                     }else{
                         adListener.onAdFailed("其他不支持广告类型"+splashInfo);

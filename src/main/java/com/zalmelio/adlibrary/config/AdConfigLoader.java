@@ -753,7 +753,7 @@ public class AdConfigLoader {
     }
 
     // Entries have the form "channel:type"; returns the type for the current channel.
-    public static String getCpType() {
+    public static String getKpType() {
         String result = "";
         if (AdConfigLoader.config == null) {
             return result;

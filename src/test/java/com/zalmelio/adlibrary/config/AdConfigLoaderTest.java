@@ -80,7 +80,7 @@ public class AdConfigLoaderTest {
         AdConfigLoader.selfAds = new ArrayList<>();
         AdConfigLoader.loadCachedConfigs(app);
         assertEquals("app1,pos1", AdConfigLoader.config.kpIds.get("gdt"));
-        assertEquals("gdt", AdConfigLoader.getCpType());
+        assertEquals("gdt", AdConfigLoader.getKpType());
         assertEquals(3, AdConfigLoader.selfAds.size());
         assertTrue(AdConfigLoader.isChannelAllowed());
         AdConfigLoader.channelId = "7";
