@@ -38,7 +38,7 @@ public class FoundFragment extends BaseFragment<TabViewPagerBinding, SimpleView,
     @Inject
     SimplePresenter presenter;
     @Inject
-    Context context2;
+    Context context;
     @Inject
     FragmentAdapter adapter;
     @Inject
@@ -69,7 +69,7 @@ public class FoundFragment extends BaseFragment<TabViewPagerBinding, SimpleView,
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View theView = inflateView(R.layout.fragment_found, container, context2);
+        View theView = inflateView(R.layout.fragment_found, container, context);
         // Runs after inflateView because setupViewPager reads binding.
         setupViewPager();
         return theView;

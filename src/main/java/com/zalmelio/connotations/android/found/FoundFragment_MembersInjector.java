@@ -95,8 +95,8 @@ public final class FoundFragment_MembersInjector implements MembersInjector<Foun
     BaseFragmentMembersInjector.injectFragmentInjector(instance, childInjectorProvider);
     BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
     instance.presenter = presenterProvider.get();
-    // context2 uses a second get() on the same provider that fed the base context.
-    instance.context2 = contextProvider.get();
+    // context uses a second get() on the same provider that fed the base context.
+    instance.context = contextProvider.get();
     // adapter and the two fragment fields each come from a separate get(). Any sharing between
     // them depends on how the providers are scoped.
     instance.adapter = adapterProvider.get();

@@ -42,7 +42,7 @@ import java.io.File;
  */
 public class ShareCardActivity extends BaseActivity implements LaunchObserver {
     ShareCardPresenter presenter;
-    Context context5;
+    Context context;
     NewsItemBean newsItem;
     String platform;
 
@@ -69,9 +69,9 @@ public class ShareCardActivity extends BaseActivity implements LaunchObserver {
         ((ShareDetailBinding) binding).tvFenxiangSource.setText("分享自" + AppInfoUtils.getAppName());
         // Without an icon URL, the bundled avatar is shown.
         if (TextUtils.isEmpty(newsItem.getUserIcon())) {
-            Glide.with(context5).load(R.drawable.user).into(((ShareDetailBinding) binding).userIcon);
+            Glide.with(context).load(R.drawable.user).into(((ShareDetailBinding) binding).userIcon);
         } else {
-            Glide.with(context5).load(newsItem.getUserIcon()).into(((ShareDetailBinding) binding).userIcon);
+            Glide.with(context).load(newsItem.getUserIcon()).into(((ShareDetailBinding) binding).userIcon);
         }
 
         // getNewsType must be non-null. Lowercasing lets "Image" match, and unknown types leave
@@ -87,7 +87,7 @@ public class ShareCardActivity extends BaseActivity implements LaunchObserver {
                 // Uses the first picture if there is one, otherwise the video URL.
                 String url = newsItem.getPicUrls() != null && !newsItem.getPicUrls().isEmpty()
                         ? newsItem.getPicUrls().get(0) : newsItem.getVideoUrl();
-                Glide.with(context5)
+                Glide.with(context)
                         .load(url)
                         .placeholder(R.mipmap.superb_bg_publish_dialog)
                         .error(R.mipmap.superb_bg_publish_dialog)
@@ -99,7 +99,7 @@ public class ShareCardActivity extends BaseActivity implements LaunchObserver {
                                 com.cjt2325.cameralibrary.util.Logger.logDebug("MessagePicturesLayout", "height = " + imageHeight);
                                 // 长图先下载成文件再分块显示
                                 if (imageHeight > 4096) {
-                                    Glide.with(context5)
+                                    Glide.with(context)
                                             .load(url)
                                             .downloadOnly(new SimpleTarget<File>() {
                                                 @Override

@@ -131,7 +131,7 @@ public final class ShareCardActivityMembersInjector
     instance.newsItem = newsItemProvider.get();
     // contextProvider is called twice per injection: once for the base context field and again
     // here. The two fields hold the same object only if the provider returns a single instance.
-    instance.context5 = contextProvider.get();
+    instance.context = contextProvider.get();
     // The plain String binding ends up in platform.
     instance.platform = stringProvider.get();
   }

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ImageCommentFragment extends BaseFragment implements View.OnClickListener
         , CommentView, b_2, d {
-    Context context6;
+    Context context;
     NewsPresenter presenter;
     CommentAdapter adapter;
     ViewAttr viewAttr;
@@ -173,7 +173,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = inflateView(R.layout.fragment_comment, container, context6);
+        View view = inflateView(R.layout.fragment_comment, container, context);
         initAvatar();
         setupRecyclerView();
         initListeners();
@@ -190,7 +190,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
         ((VideoCommentBinding) binding).swipeToLoadLayout.c(false);
         ((VideoCommentBinding) binding).swipeToLoadLayout.b(false);
         adapter.setReplyDisabled(fromComment);
-        ((VideoCommentBinding) binding).commentRecycler.setLayoutManager(new LinearLayoutManager(context6));
+        ((VideoCommentBinding) binding).commentRecycler.setLayoutManager(new LinearLayoutManager(context));
         ((VideoCommentBinding) binding).commentRecycler.setItemAnimator(new a_2());
         ((VideoCommentBinding) binding).commentRecycler.setAdapter(adapter);
     }
@@ -242,18 +242,18 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (!clickedGood) {
-            Drawable drawable = context6.getResources().getDrawable(R.mipmap.ic_cell_comment_like);
+            Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_cell_comment_like);
             ((VideoCommentBinding) binding).goodText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
-            ((VideoCommentBinding) binding).goodText.setTextColor(context6.getResources().getColor(R.color.colorBlack));
+            ((VideoCommentBinding) binding).goodText.setTextColor(context.getResources().getColor(R.color.colorBlack));
 
         } else {
-            Drawable drawable = context6.getResources().getDrawable(R.mipmap.ic_cell_comment_already_like);
+            Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_cell_comment_already_like);
             ((VideoCommentBinding) binding).goodText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            ((VideoCommentBinding) binding).goodText.setTextColor(context6.getResources().getColor(R.color.colorAccent));
+            ((VideoCommentBinding) binding).goodText.setTextColor(context.getResources().getColor(R.color.colorAccent));
         }
 
-        GlideImageLoader.loadImage(context6, "res:///2131558511", ((VideoCommentBinding) binding).userIcon);
+        GlideImageLoader.loadImage(context, "res:///2131558511", ((VideoCommentBinding) binding).userIcon);
     }
 
     private void bindDetail() {
@@ -270,7 +270,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
                 newsReplyType = collectItem.getNewsReplyType();
             }
 
-            GlideImageLoader.loadImage(context6, collectItem.getUserIcon(), ((VideoCommentBinding) binding).userIcon);
+            GlideImageLoader.loadImage(context, collectItem.getUserIcon(), ((VideoCommentBinding) binding).userIcon);
             ((VideoCommentBinding) binding).postDateText.setText(TimeUtils.formatRelative(collectItem.getCreateTime()));
             userId = collectItem.getUserId();
             ((VideoCommentBinding) binding).userNameText.setText(collectItem.getUserName());
@@ -285,7 +285,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
             newsReplyType = commentItem.getNewsReplyType();
             userId = commentItem.getUserId();
             ((VideoCommentBinding) binding).userNameText.setText(commentItem.getUserName());
-            GlideImageLoader.loadImage(context6, commentItem.getUserIcon(), ((VideoCommentBinding) binding).userIcon);
+            GlideImageLoader.loadImage(context, commentItem.getUserIcon(), ((VideoCommentBinding) binding).userIcon);
             ((VideoCommentBinding) binding).postDateText.setText(TimeUtils.formatRelative(commentItem.getCreateTime()));
             clickedGood = commentItem.isClickGood();
             goodCount = commentItem.getGoodCount();
@@ -299,7 +299,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
             newsReplyType = newsItem.getNewsReplyType();
             userId = newsItem.getUserId();
             ((VideoCommentBinding) binding).userNameText.setText(newsItem.getUserName());
-            GlideImageLoader.loadImage(context6, newsItem.getUserIcon(), ((VideoCommentBinding) binding).userIcon);
+            GlideImageLoader.loadImage(context, newsItem.getUserIcon(), ((VideoCommentBinding) binding).userIcon);
             ((VideoCommentBinding) binding).postDateText.setText(TimeUtils.formatRelative(newsItem.getCreateTime()));
             clickedGood = newsItem.isClickGood();
             goodCount = newsItem.getGoodCount();
@@ -308,13 +308,13 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (!clickedGood) {
-            Drawable drawable = context6.getResources().getDrawable(R.mipmap.ic_cell_comment_like);
+            Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_cell_comment_like);
             ((VideoCommentBinding) binding).goodText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            ((VideoCommentBinding) binding).goodText.setTextColor(context6.getResources().getColor(R.color.colorBlack));
+            ((VideoCommentBinding) binding).goodText.setTextColor(context.getResources().getColor(R.color.colorBlack));
         } else {
-            Drawable drawable = context6.getResources().getDrawable(R.mipmap.ic_cell_comment_already_like);
+            Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_cell_comment_already_like);
             ((VideoCommentBinding) binding).goodText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            ((VideoCommentBinding) binding).goodText.setTextColor(context6.getResources().getColor(R.color.colorAccent));
+            ((VideoCommentBinding) binding).goodText.setTextColor(context.getResources().getColor(R.color.colorAccent));
         }
 
         ((VideoCommentBinding) binding).goodText.setText(goodCount <= 0 ? "点赞" : String.valueOf(goodCount));
@@ -364,7 +364,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
                 }
                 boolean isMobile = PhoneNumberUtils.isGlobalPhoneNumber(phone);
                 if (!isMobile) {
-                    Toast.makeText(context6, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -375,10 +375,10 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onConfirmed(String code) {
                 if (TextUtils.isEmpty(code)) {
-                    Toast.makeText(context6, "请输入验证码", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!code.equalsIgnoreCase(verifyCode)) {
-                    Toast.makeText(context6, "验证码错误", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "验证码错误", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 presenter.login(phoneNumber, code);
@@ -400,7 +400,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
                 try {
                     UserBean userBean = AppConfiguration.getInstance().getUserBean();
                     if (TextUtils.isEmpty(userBean.getUserPhone()) && TextUtils.isEmpty(userBean.getThirdPlatform())) {
-                        phoneDialog = new VerifyCodeDialog(context6);
+                        phoneDialog = new VerifyCodeDialog(context);
                         phoneDialog.setListener(verifyCodeListener);
                         phoneDialog.show();
                         return;
@@ -418,7 +418,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context6, "请登录", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请登录", Toast.LENGTH_SHORT).show();
                     LoginActivity.startForResult(ImageCommentFragment.this);
                 }
             }
@@ -476,14 +476,14 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void showInputMethod() {
-        InputMethodManager inputMethodManager = (InputMethodManager) context6.getSystemService(Context.INPUT_METHOD_SERVICE);// 显示或者隐藏键盘
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);// 显示或者隐藏键盘
         if (inputMethodManager != null) {
             inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); // 显示键盘
         }
     }
 
     private void hideInputMethod() {
-        InputMethodManager inputMethodManager = (InputMethodManager) context6.getSystemService(Context.INPUT_METHOD_SERVICE);// 显示或者隐藏键盘
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);// 显示或者隐藏键盘
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(((VideoCommentBinding) binding).commentContainer.getWindowToken(), 0);
         }
@@ -491,9 +491,9 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
 
     private void initAvatar() {
         try {
-            GlideImageLoader.loadImage(context6, AppConfiguration.getInstance().getUserBean().getUserIcon(), ((VideoCommentBinding) binding).userIcon);
+            GlideImageLoader.loadImage(context, AppConfiguration.getInstance().getUserBean().getUserIcon(), ((VideoCommentBinding) binding).userIcon);
         } catch (Exception e) {
-            GlideImageLoader.loadImageResource(context6, R.mipmap.ic_default_avatar, ((VideoCommentBinding) binding).userIcon);
+            GlideImageLoader.loadImageResource(context, R.mipmap.ic_default_avatar, ((VideoCommentBinding) binding).userIcon);
         }
 
         ObjectAnimator animator = ObjectAnimator.ofInt(((VideoCommentBinding) binding).commentRecycler, "backgroundColor", 0x00000000, 0xffffffff);
@@ -596,7 +596,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
         inputView.dismiss();
         inputView.clearInput();
 
-        new AlertDialog.Builder(context6)
+        new AlertDialog.Builder(context)
                 .setTitle("回复成功")
                 .setCancelable(false)
                 .setMessage(R.string.publish_success_tips)
@@ -607,7 +607,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onFinish2() {
-        Toast.makeText(context6, "发布失败，请重试!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "发布失败，请重试!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -723,14 +723,14 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivUserIcon || v.getId() == R.id.tvUserName) {
-            MineDetailActivity.startWithUserId(context6, userId);
+            MineDetailActivity.startWithUserId(context, userId);
             return;
         }
         try {
             currentUser = AppConfiguration.getInstance().getUserBean();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context6, "请登录", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请登录", Toast.LENGTH_SHORT).show();
             LoginActivity.startForResult(this);
             return;
         }
@@ -741,7 +741,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
 
             case R.id.tvComment:
                 if (needReview) {
-                    Toast.makeText(context6, "帖子正在审核中...请刷新重试！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "帖子正在审核中...请刷新重试！", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -751,20 +751,20 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
 
             case R.id.tvGood:
                 if (currentUser != null && currentUser.getUserId().equals(userId)) {
-                    Toast.makeText(context6, R.string.CANNOT_GOOD_ME, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.CANNOT_GOOD_ME, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 presenter.clickGood(newsId, newsReplyType, clickedGood ? "0" : "1");
 
                 if (clickedGood) {
-                    Drawable drawable = context6.getResources().getDrawable(R.mipmap.ic_cell_comment_like);
+                    Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_cell_comment_like);
                     ((VideoCommentBinding) binding).goodText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    ((VideoCommentBinding) binding).goodText.setTextColor(context6.getResources().getColor(R.color.colorBlack));
+                    ((VideoCommentBinding) binding).goodText.setTextColor(context.getResources().getColor(R.color.colorBlack));
                     goodCount--;
                 } else {
-                    Drawable drawable = context6.getResources().getDrawable(R.mipmap.ic_cell_comment_already_like);
+                    Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_cell_comment_already_like);
                     ((VideoCommentBinding) binding).goodText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    ((VideoCommentBinding) binding).goodText.setTextColor(context6.getResources().getColor(R.color.colorAccent));
+                    ((VideoCommentBinding) binding).goodText.setTextColor(context.getResources().getColor(R.color.colorAccent));
                     goodCount++;
                 }
                 clickedGood = !clickedGood;
@@ -795,7 +795,7 @@ public class ImageCommentFragment extends BaseFragment implements View.OnClickLi
 
             case R.id.tvGuanzhu:
                 if (currentUser != null && currentUser.getUserId().equals(userId)) {
-                    Toast.makeText(context6, R.string.CANNOT_FOLLOW_ME, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.CANNOT_FOLLOW_ME, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 presenter.follow(userId, "user", "关注".equals(((VideoCommentBinding) binding).followText.getText().toString()) ? "1" : "0", followId);

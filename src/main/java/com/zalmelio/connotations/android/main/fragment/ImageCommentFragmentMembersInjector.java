@@ -130,7 +130,7 @@ public final class ImageCommentFragmentMembersInjector implements MembersInjecto
     BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
     // This get() is separate from the one given to the base helper. Two calls to a provider that
     // is not scoped may yield two objects.
-    instance.context6 = contextProvider.get();
+    instance.context = contextProvider.get();
     instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();
     instance.viewAttr = viewAttrProvider.get();

@@ -39,7 +39,7 @@ public class MainFragment extends BaseFragment implements MainView {
 
     FollowPresenter presenter;
 
-    Context context7;
+    Context context;
 
     FragmentAdapter adapter;
 
@@ -75,7 +75,7 @@ public class MainFragment extends BaseFragment implements MainView {
         adapter = new MainModule().provideFragmentAdapter((Fragment) this);
 
 
-        View view = inflateView(R.layout.fragment_main, container, context7);
+        View view = inflateView(R.layout.fragment_main, container, context);
         setupViewPager();
         setupSearchClick();
         setupThrottledClick();
@@ -165,7 +165,7 @@ public class MainFragment extends BaseFragment implements MainView {
 
     private void setupSearchClick() {
         ((SearchTabBinding) binding).searchImage.setOnClickListener(view -> {
-            Intent searchIntent = new Intent(context7, SearchActivity.class);
+            Intent searchIntent = new Intent(context, SearchActivity.class);
             startActivity(searchIntent);
         });
     }

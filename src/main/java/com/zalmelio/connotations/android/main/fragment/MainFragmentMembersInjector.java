@@ -72,7 +72,7 @@ public final class MainFragmentMembersInjector implements MembersInjector<MainFr
     instance.presenter = presenterProvider.get();
     // This is a second get() on contextProvider after the base helper received it. A provider that
     // is not scoped can give a different object.
-    instance.context7 = contextProvider.get();
+    instance.context = contextProvider.get();
     instance.animation = animationProvider.get();
   }
 }
