@@ -72,7 +72,7 @@ public class MainFragment extends BaseFragment implements MainView {
 
         // The adapter must exist before setupViewPager, which hands it to the pager and
         // immediately asks it for page 0.
-        adapter = new MainModule().provideFragmentAdapter((Fragment) this);
+        adapter = new MainModule().provideFragmentAdapter(this);
 
 
         View view = inflateView(R.layout.fragment_main, container, context);
