@@ -20,7 +20,7 @@ import com.zalmelio.connotations.android.publish.bean.ImageDirectoryModel;
 import com.zalmelio.connotations.android.publish.bean.SingleImageDirectories;
 import com.zalmelio.connotations.android.publish.bean.SingleImageModel;
 import com.zalmelio.connotations.android.publish.presenter.ImageListPresenter;
-import com.zalmelio.connotations.android.publish.d.StorageUtils;
+import com.zalmelio.connotations.android.publish.util.StorageUtils;
 import com.zalmelio.connotations.android.publish.view.ImageListView;
 import com.zalmelio.connotations.base.BaseActivity;
 import com.zalmelio.connotations.binding.PhotoPickerBinding;

@@ -17,7 +17,7 @@ import android.widget.VideoView;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.publish.adapter.VideoAdapter;
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
-import com.zalmelio.connotations.android.publish.d.VideoFinder;
+import com.zalmelio.connotations.android.publish.util.VideoFinder;
 import com.zalmelio.connotations.android.publish.presenter.VideoListPresenter;
 import com.zalmelio.connotations.android.publish.videoedit.FramedVideoActivity;
 import com.zalmelio.connotations.android.publish.videoedit.VideoEditActivity;

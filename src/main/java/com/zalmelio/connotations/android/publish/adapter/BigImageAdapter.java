@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.publish.bean.SingleImageDirectories;
 import com.zalmelio.connotations.android.publish.bean.SingleImageModel;
-import com.zalmelio.connotations.android.publish.d.ScreenUtils;
+import com.zalmelio.connotations.android.publish.util.ScreenUtils;
 import com.zalmelio.connotations.view.ZoomableDraweeView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
-import com.zalmelio.connotations.android.publish.d.VideoUtils;
+import com.zalmelio.connotations.android.publish.util.VideoUtils;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.MediaStore;
 
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
-import com.zalmelio.connotations.android.publish.d.VideoFinder;
+import com.zalmelio.connotations.android.publish.util.VideoFinder;
 import com.zalmelio.connotations.android.publish.view.VideoListView;
 import com.zalmelio.connotations.base.BasePresenter;
 

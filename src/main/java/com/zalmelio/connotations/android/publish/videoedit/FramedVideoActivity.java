@@ -33,9 +33,9 @@ import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.activity.TakeVideoActivity;
 import com.zalmelio.connotations.android.publish.adapter.VideoAdapter;
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
-import com.zalmelio.connotations.android.publish.d.ScreenUtils;
-import com.zalmelio.connotations.android.publish.d.VideoFinder;
-import com.zalmelio.connotations.android.publish.d.VolumeUtils;
+import com.zalmelio.connotations.android.publish.util.ScreenUtils;
+import com.zalmelio.connotations.android.publish.util.VideoFinder;
+import com.zalmelio.connotations.android.publish.util.VolumeUtils;
 import com.zalmelio.connotations.util.ConstraintBuilder;
 
 import java.io.File;

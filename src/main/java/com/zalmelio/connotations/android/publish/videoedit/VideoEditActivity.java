@@ -31,8 +31,8 @@ import android.widget.VideoView;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
-import com.zalmelio.connotations.android.publish.d.ScreenUtils;
-import com.zalmelio.connotations.android.publish.d.VideoFinder;
+import com.zalmelio.connotations.android.publish.util.ScreenUtils;
+import com.zalmelio.connotations.android.publish.util.VideoFinder;
 import com.zalmelio.connotations.media.player.PlayerManager;
 
 import java.io.File;

@@ -20,7 +20,7 @@ import com.zalmelio.connotations.Host;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.publish.TestMediaStore;
 import com.zalmelio.connotations.android.publish.TestSession;
-import com.zalmelio.connotations.android.publish.d.StorageUtils;
+import com.zalmelio.connotations.android.publish.util.StorageUtils;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.zalmelio.connotations.android.publish.d;
+package com.zalmelio.connotations.android.publish.util;
 
 import android.os.Environment;
 
