@@ -598,16 +598,15 @@ public class AdConfigLoader {
         }
     }
 
-    public static void downloadImage(final WXGZHBean wxgzhBean, final String spec) throws Exception {
-        deleteFile(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
-        new File(AdConfigLoader.thumbDir).mkdirs();
+    /** Writes what spec answers to the file at path; both streams are closed, also on failure. */
+    private static void downloadTo(final String spec, final String path) throws Exception {
         final URL url = new URL(spec);
         final URLConnection openConnection = url.openConnection();
         openConnection.getContentLength();
         final InputStream inputStream = openConnection.getInputStream();
         try {
             final byte[] buffer = new byte[1024];
-            final FileOutputStream fileOutputStream = new FileOutputStream(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
+            final FileOutputStream fileOutputStream = new FileOutputStream(path);
             try {
                 while (true) {
                     final int read = inputStream.read(buffer);
@@ -624,6 +623,12 @@ public class AdConfigLoader {
         finally {
             inputStream.close();
         }
+    }
+
+    public static void downloadImage(final WXGZHBean wxgzhBean, final String spec) throws Exception {
+        deleteFile(AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
+        new File(AdConfigLoader.thumbDir).mkdirs();
+        downloadTo(spec, AdConfigLoader.thumbDir + wxgzhBean.id + ".jpg");
     }
 
     public static void loadWxgzhAccounts(final Context context) {
@@ -685,29 +690,7 @@ public class AdConfigLoader {
     public static void downloadVideoParseJar(final String spec) throws Exception {
         final String tempPath = AdConfigLoader.videoParsePath + ".tmp";
         deleteFile(tempPath);
-        final URL url = new URL(spec);
-        final URLConnection openConnection = url.openConnection();
-        openConnection.getContentLength();
-        final InputStream inputStream = openConnection.getInputStream();
-        try {
-            final byte[] buffer = new byte[1024];
-            final FileOutputStream fileOutputStream = new FileOutputStream(tempPath);
-            try {
-                while (true) {
-                    final int read = inputStream.read(buffer);
-                    if (read == -1) {
-                        break;
-                    }
-                    fileOutputStream.write(buffer, 0, read);
-                }
-            }
-            finally {
-                fileOutputStream.close();
-            }
-        }
-        finally {
-            inputStream.close();
-        }
+        downloadTo(spec, tempPath);
         if (!new File(tempPath).renameTo(new File(AdConfigLoader.videoParsePath))) {
             throw new IOException("Cannot replace " + AdConfigLoader.videoParsePath);
         }
