@@ -9,16 +9,13 @@ import com.zalmelio.adlibrary.bean.ADBean;
 import com.zalmelio.connotations.MyApplication;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Downloads house-ad apps through the system's download manager, one download per link at a time.
  */
 public class DownloadManager {
     private static final DownloadManager instance = new DownloadManager();
-    private final Set<String> downloading = new HashSet<>();
     private final Map<String, Long> downloadIds = new HashMap<>();
 
     public static DownloadManager getInstance() {
@@ -30,10 +27,9 @@ public class DownloadManager {
      */
     public synchronized boolean startDownload(ADBean adBean) {
         String url = adBean.getApkUrl();
-        if (downloading.contains(url) && isRunning(downloadIds.get(url))) {
+        if (isRunning(downloadIds.get(url))) {
             return false;
         }
-        downloading.add(url);
         Context context = MyApplication.getInstance();
         android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url))
                 .setTitle(adBean.getName())
