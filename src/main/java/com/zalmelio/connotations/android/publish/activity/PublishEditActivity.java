@@ -96,7 +96,6 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
 
     private String phoneNumber;
     private List<String> thumbnailPaths = new ArrayList<>();
-    private boolean thumbnailFinished;
     private boolean isNeedPublish;
     private int pendingThumbnailTasks;
 
@@ -311,7 +310,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                         phoneDialog.show();
                         return;
                     }
-                    if (!thumbnailFinished) {
+                    if (pendingThumbnailTasks > 0) {
                         showLoading();
                         isNeedPublish=true;
                         break;
@@ -351,7 +350,6 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
         }
         ArrayList<String> sources = new ArrayList<>(list);
         pendingThumbnailTasks++;
-        thumbnailFinished = false;
         new Thread(() -> {
             List<String> generated = new ArrayList<>();
             for (String s : sources) {
@@ -372,7 +370,6 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                     thumbnailPaths.addAll(generated);
                     pendingThumbnailTasks--;
                     if (pendingThumbnailTasks == 0) {
-                        thumbnailFinished = true;
                         if (isNeedPublish) {
                             isNeedPublish = false;
                             publish();
