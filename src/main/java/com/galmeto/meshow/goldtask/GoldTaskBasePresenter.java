@@ -52,7 +52,7 @@ public abstract class GoldTaskBasePresenter<T extends TaskPresenter, K extends B
     public void onResume() {
         paused = false;
         if (holder != null) {
-            holder.onPause();
+            holder.onResume();
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class GoldTaskBasePresenter<T extends TaskPresenter, K extends B
     public void onPause() {
         paused = true;
         if (holder != null) {
-            holder.onResume();
+            holder.onPause();
         }
     }
 

@@ -80,6 +80,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.dropTable(connectionSource, FavoriteBean.class, true);
             TableUtils.dropTable(connectionSource, NewsItemBean.class, true);
             TableUtils.dropTable(connectionSource, SearchDBBean.class, true);
+            onCreate(db, source);
 
         } catch (Exception e) {
             e.printStackTrace();

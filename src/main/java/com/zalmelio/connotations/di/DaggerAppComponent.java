@@ -3397,8 +3397,8 @@ public final class DaggerAppComponent implements MyApplicationComponent {
       this.isFromMineCommentProvider =
           RecommendIsFromMineCommentFactory.create(builder.module, fragmentProvider);
       this.dialogProvider = RecommendDialogFactory.create(builder.module, contextProvider);
-      // Order after the common four: presenter, adapter, news type, isSearchTopic, second flag,
-      // third flag, user id, isShowUsername, dialog, DatabaseHelper.
+      // Order after the common four: presenter, adapter, news type, shouldLoadData, isSearchTopic,
+      // isFromMineHistory, user id, isFromMineComment, dialog, DatabaseHelper.
       this.recommendFragmentMembersInjector =
           RecommendFragmentMembersInjector.create(
               contextProvider,

@@ -27,11 +27,12 @@ import com.hct.libcore.Core;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class PublishPopupDialog extends BaseDialog<PublishBinding> {
-    private List<String> selectedPaths = new ArrayList<>();
+    private List<String> selectedPaths = Collections.synchronizedList(new ArrayList<>());
     private EditImageAdapter adapter ;
     private PublishPopupListener listener;
     private PublishPopupHandler handler ;

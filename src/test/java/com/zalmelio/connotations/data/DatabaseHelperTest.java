@@ -3,6 +3,8 @@ package com.zalmelio.connotations.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.bean.SearchDBBean;
 
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,6 +56,20 @@ public class DatabaseHelperTest {
         assertEquals(Arrays.asList("http://x/1.jpg", "http://x/2.jpg"), history.get(0).getPicUrls());
         assertEquals("b", history.get(1).getNewsId());
         db.deleteNews(history.get(1));
+        assertEquals(1, db.loadAllNews().size());
+    }
+
+    @Test
+    public void viewedPostsAreStillKeptAfterAnUpdateFindsAnOlderDatabase() {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("connotations.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE news (id INTEGER PRIMARY KEY AUTOINCREMENT)");
+        old.setVersion(11);
+        old.close();
+
+        db.saveNews(news("a"));
+
         assertEquals(1, db.loadAllNews().size());
     }
 

@@ -45,8 +45,8 @@ public class RepresentAdapter extends BaseAdapter {
         if (items == null || items.size() == 0) {
             return;
         }
-        this.items.clear();
         synchronized (lock) {
+            this.items.clear();
             this.items.addAll(items);
             notifyDataSetChanged();
         }
