@@ -26,7 +26,10 @@ public class BaseActivity extends Activity {
     /** A null back listener closes the screen; the right button shows only with a listener. */
     public void initTitleBar(String title, View.OnClickListener back, View.OnClickListener right) {
         ((TextView) findViewById(R.id.kk_title_text)).setText(title);
-        findViewById(R.id.left_bt).setOnClickListener(back != null ? back : v -> finish());
+        findViewById(R.id.left_bt).setOnClickListener(back != null ? back : v -> {
+            ((ActivityCallback) callback).finished.set(true);
+            finish();
+        });
         View rightButton = findViewById(R.id.right_bt);
         rightButton.setVisibility(right != null ? View.VISIBLE : View.GONE);
         rightButton.setOnClickListener(right);

@@ -257,7 +257,7 @@ public class PublishPopupDialog extends BaseDialog<PublishBinding> {
             for( String path : paths ){
                 String dir = path.substring( 0 , path.lastIndexOf("/"));
                 String thumbnailDir = dir + "/thumbnail" ;
-                String fileName = path.substring( path.lastIndexOf("/")+1 , path.lastIndexOf("."));
+                String fileName = path.substring( path.lastIndexOf("/")+1 ).replaceFirst( "\\.[^.]*$" , "" );
                 if( !new File(thumbnailDir).exists() ){
                     new File( thumbnailDir ).mkdir();
                 }

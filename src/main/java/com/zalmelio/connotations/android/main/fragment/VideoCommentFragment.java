@@ -817,6 +817,8 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentBinding2, Com
             case R.id.tvShare:
                 if (isCommentMode) {
                     shareHelper.showShare(commentItem, contentView.getRootView());
+                } else if (isCollectMode || isOriginal) {
+                    shareHelper.showShare(collectItem, contentView.getRootView());
                 } else {
                     shareHelper.showShare(newsItem, contentView.getRootView());
                 }

@@ -354,7 +354,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
             List<String> generated = new ArrayList<>();
             for (String s : sources) {
                 String parent = s.substring(0, s.lastIndexOf("/")) + "/thumbnail";
-                String name = s.substring(s.lastIndexOf("/") + 1, s.lastIndexOf("."));
+                String name = s.substring(s.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "");
                 if (!new File(parent).exists()) {
                     new File(parent).mkdir();
                 }

@@ -209,7 +209,7 @@ public class CommentDetailActivityTest {
             assertEquals(200, stored.code());
         }
 
-        commentWithPictures(activity, "and this", picture("dog.png").getPath());
+        commentWithPictures(activity, "and this", picture("dog").getPath()); // a file name with no extension
         Host.waitUntil(() -> replies(post.getNewsId()).size() == 2);
         assertEquals(1, replies(post.getNewsId()).get(0).getPicUrls().size());
 
@@ -263,6 +263,19 @@ public class CommentDetailActivityTest {
         fullScreen.onBackPressed();
         shadowOf(activity).receiveResult(full.intent, shadowOf(fullScreen).getResultCode(), null);
         assertTrue(PlayerManager.getInstance().getPlayer().getParent() == activity.findViewById(R.id.fragment_comment_video_container));
+
+        NetBody favourite = new NetBody();
+        favourite.newsId = post.getNewsId();
+        favourite.favorite = "1";
+        Host.data(() -> ApiRequests.postFavorites(favourite));
+        NetBody mine = new NetBody();
+        mine.page = 0;
+        CommentDetailActivity.startWithCollect(caller, Host.data(() -> ApiRequests.getFavorites(mine)).get(0));
+        CommentDetailActivity saved = started();
+        // Shared from a favourite, the card carries the favourite video post.
+        saved.findViewById(R.id.tvShare).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvWechat).performClick();
+        assertEquals("a clip", shadowOf(saved).getNextStartedActivity().getBundleExtra("newsItem").getString("contents"));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class PublishEditActivityTest {
     @Test
     public void picturesGoUpAsWebpWithATopicAfterThePhoneIsBound() throws Exception {
         TestSession.logIn("pia", null);
-        File cat = TestMediaStore.picture(app, "DCIM", "cat.png", 1), dog = TestMediaStore.picture(app, "DCIM", "dog.png", 2);
+        File cat = TestMediaStore.picture(app, "DCIM", "cat.png", 1), dog = TestMediaStore.picture(app, "DCIM", "dog", 2); // a file name with no extension
         PublishEditActivity activity = compose(new Intent()
                 .putStringArrayListExtra("picList", new ArrayList<>(Arrays.asList(cat.getPath())))
                 .putExtra("selectedImage", true));
