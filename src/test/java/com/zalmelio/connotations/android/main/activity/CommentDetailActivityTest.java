@@ -21,6 +21,7 @@ import com.zalmelio.connotations.android.main.bean.FavoriteOrFollowBean;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.main.bean.UserBean;
 import com.zalmelio.connotations.android.main.adapter.CommentAdapter;
+import com.zalmelio.connotations.android.mine.bean.CollectBean;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 import com.zalmelio.connotations.media.player.PlayerManager;
@@ -84,6 +85,17 @@ public class CommentDetailActivityTest {
         NetBody body = new NetBody();
         body.newsId = newsId;
         return Host.data(() -> ApiRequests.getNewsDetail(body));
+    }
+
+    /** Saves the post as a favourite of the user logged in and returns that favourite. */
+    static CollectBean favourite(String newsId) {
+        NetBody body = new NetBody();
+        body.newsId = newsId;
+        body.favorite = "1";
+        Host.data(() -> ApiRequests.postFavorites(body));
+        NetBody mine = new NetBody();
+        mine.page = 0;
+        return Host.data(() -> ApiRequests.getFavorites(mine)).get(0);
     }
 
     static List<CommentItemBean> replies(String newsId) {
@@ -264,13 +276,7 @@ public class CommentDetailActivityTest {
         shadowOf(activity).receiveResult(full.intent, shadowOf(fullScreen).getResultCode(), null);
         assertTrue(PlayerManager.getInstance().getPlayer().getParent() == activity.findViewById(R.id.fragment_comment_video_container));
 
-        NetBody favourite = new NetBody();
-        favourite.newsId = post.getNewsId();
-        favourite.favorite = "1";
-        Host.data(() -> ApiRequests.postFavorites(favourite));
-        NetBody mine = new NetBody();
-        mine.page = 0;
-        CommentDetailActivity.startWithCollect(caller, Host.data(() -> ApiRequests.getFavorites(mine)).get(0));
+        CommentDetailActivity.startWithCollect(caller, favourite(post.getNewsId()));
         CommentDetailActivity saved = started();
         // Shared from a favourite, the card carries the favourite video post.
         saved.findViewById(R.id.tvShare).performClick();
@@ -286,10 +292,7 @@ public class CommentDetailActivityTest {
         CommentItemBean first = reply(post.getNewsId(), "first");
         Host.logIn("carol");
         reply(first.getNewsId(), "agree");
-        NetBody favourite = new NetBody();
-        favourite.newsId = post.getNewsId();
-        favourite.favorite = "1";
-        Host.data(() -> ApiRequests.postFavorites(favourite));
+        CollectBean saved = favourite(post.getNewsId());
 
         CommentDetailActivity.startWithNewsItem(caller, post);
         CommentDetailActivity detail = started();
@@ -300,9 +303,7 @@ public class CommentDetailActivityTest {
         assertEquals("agree", ((TextView) row(thread, 1).findViewById(R.id.tvContent)).getText().toString());
         assertEquals(View.GONE, row(thread, 1).findViewById(R.id.tvReplyText).getVisibility());
 
-        NetBody mine = new NetBody();
-        mine.page = 0;
-        CommentDetailActivity.startWithCollect(caller, Host.data(() -> ApiRequests.getFavorites(mine)).get(0));
+        CommentDetailActivity.startWithCollect(caller, saved);
         CommentDetailActivity favourite2 = started();
         Host.waitUntil(() -> comments(favourite2).getAdapter().getItemCount() == 2);
         assertEquals("hello", ((CommentAdapter) comments(favourite2).getAdapter()).getItems().get(0).getContents());
